@@ -1,0 +1,34 @@
+package com.example.live.livebrostcastdemo.major.contract;
+
+import com.example.live.livebrostcastdemo.base.BaseView;
+import com.example.live.livebrostcastdemo.bean.SelectedGoodsTagBean;
+import com.example.live.livebrostcastdemo.bean.SelectedListBean;
+
+import java.util.List;
+
+/**
+ *   商品标签分类
+ */
+public interface CommodityClassificationContract {
+
+    public interface Presenter {
+        /**
+         * Answered by setSelectedList.
+         */
+        void getSelectedList(String liveId);
+
+        /**
+         * The eight arguments are positional and mostly strings, so callers must keep this order;
+         * the reply arrives in setSelectedGoodsAndTag.
+         */
+        void getSelectedGoodsAndTag(String id, List<String> list1, String goodsName, String goodsPrice, String goodsStock, String sortName, String sortType,
+                                    List<String> list);
+    }
+
+    public interface View extends BaseView {
+        void setSelectedList(SelectedListBean selectedListBean);
+
+        void setSelectedGoodsAndTag(SelectedGoodsTagBean selectedGoodsTagBean);
+    }
+
+}

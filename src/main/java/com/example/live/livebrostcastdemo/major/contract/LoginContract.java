@@ -1,0 +1,45 @@
+package com.example.live.livebrostcastdemo.major.contract;
+
+import com.example.live.livebrostcastdemo.base.BaseView;
+import com.example.live.livebrostcastdemo.bean.LoginBean;
+import com.example.live.livebrostcastdemo.bean.MessageBean;
+
+import java.util.HashMap;
+
+/**
+ *   登陆
+ */
+public interface LoginContract {
+
+    public interface Presenter {
+        /**
+         * Login replies arrive as a LoginBean through separate callbacks, while getCode replies
+         * through onSuccess with a MessageBean.
+         */
+        void WeChatLogin(String openId);
+        void getCode(String phoneNumber);
+        void getNumber(String phoneNumber);
+
+        /**
+         * Takes a phone number together with the open id.
+         */
+        void getQQlogin(String phoneNumber, String userOpenId);
+
+        void MobileLogin(HashMap<String, String> map);
+
+    }
+
+    public interface View extends BaseView {
+        void showLoading();
+
+        void hideLoading();
+        void onSuccess(MessageBean messageBean);
+        void onSuccesslogin(LoginBean loginBean);
+        void onWeChat(LoginBean loginBean);
+        void onQQLogin(LoginBean messageBean);
+        void onReturnNumber(LoginBean loginBean);
+
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.example.live.livebrostcastdemo.major.contract;
+
+import com.example.live.livebrostcastdemo.base.BaseView;
+import com.example.live.livebrostcastdemo.bean.MyLevelBean;
+
+public interface MyGradeContract {
+
+    interface Presenter{
+        void getLevelInfo(String mobile,String token);
+    }
+
+    interface View extends BaseView{
+        /**
+         * The level info result is delivered through this callback.
+         */
+        void onLevelInfo(MyLevelBean myLevelBean);
+    }
+}
