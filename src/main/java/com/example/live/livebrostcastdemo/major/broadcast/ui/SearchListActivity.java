@@ -150,7 +150,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
         // below can call back.
         initList();
         mRecyclerView_recommend.setLayoutManager(gridLayoutManager);
-        Map<String, String> paramsBr = new HashMap<String, String>();
+        HashMap<String, String> paramsBr = new HashMap<String, String>();
         paramsBr.put("pageNo", mPage + "");
         paramsBr.put("pageSize", mPageSizes + "");
         // A Constants.UserId of 0 falls back to Constants.Tourist_id, so userId is always sent.
@@ -349,7 +349,7 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
      * Requests page mPageNo of the trimmed keyword, mPageSize (10) items per page.
      */
     public void mGetSerachList() {
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("keyword", mEditText_Seach.getText().toString().trim() + "");
         params.put("pageNo", mPageNo + "");
         params.put("pageSize", mPageSize + "");

@@ -254,7 +254,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                         dialogPlus.dismiss();
                         return;
                     }
-                    Map<String, String> map = new HashMap<>();
+                    HashMap<String, String> map = new HashMap<>();
                     map.put("attention", "true");
                     map.put("toUserId", userId + "");
                     // The answer arrives in addFollowStatus, which marks the row at

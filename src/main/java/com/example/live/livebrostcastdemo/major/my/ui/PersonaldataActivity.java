@@ -114,7 +114,7 @@ public class PersonaldataActivity extends BaseActivity<PersonaldataPresenter> im
     @BindView(R.id.mTvIconExamine)
     TextView mTvIconExamine;
     /**
-     * Local path of the avatar last chosen. It is copied to Constants.UserURI after a successful
+     * Local path of the avatar last chosen. It is copied to Constants.UserImg after a successful
      * save.
      */
     private String mImgPath = "";
@@ -323,7 +323,7 @@ public class PersonaldataActivity extends BaseActivity<PersonaldataPresenter> im
         // avatarUrl is non-empty only when an avatar upload finished on this screen, so the cached
         // avatar changes only then.
         if (!avatarUrl.equals("")) {
-            Constants.UserURI = mImgPath;
+            Constants.UserImg = mImgPath;
         }
         // Also closes PersonalinformationActivity, so both screens leave the stack after saving.
         AppManager.getAppManager().finishActivity(PersonalinformationActivity.class);

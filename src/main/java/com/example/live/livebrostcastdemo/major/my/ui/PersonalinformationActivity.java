@@ -144,7 +144,7 @@ public class PersonalinformationActivity extends BaseActivity<Personalinformatio
             mBtnFollow.setVisibility(View.GONE);
         } else {//查看的别人的
             //访客记录接口
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("visitorType", "INFO");
             params.put("toVisitorUserId", mUserid + "");
             // A visit is recorded only when viewing another user. The reply goes to

@@ -92,7 +92,7 @@ public class RelationFragment extends BaseFragment<RelationPresenter> implements
 
 
 
-                Map<String,String> map =new HashMap<>();
+                HashMap<String,String> map =new HashMap<>();
                 // The follow flag is sent as the text "true" or "false".
                 map.put("attention",""+b);
                 // position must be a valid index in mList_record, or get() throws.

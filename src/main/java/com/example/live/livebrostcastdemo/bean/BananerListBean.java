@@ -1,0 +1,74 @@
+package com.example.live.livebrostcastdemo.bean;
+
+import java.util.List;
+
+public class BananerListBean {
+
+    private int code;
+    private String msg;
+    private long timestamp;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String picUrl;
+        private String title;
+        private String advertisingUrl;
+
+        public String getPicUrl() {
+            return picUrl;
+        }
+
+        public void setPicUrl(String picUrl) {
+            this.picUrl = picUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getAdvertisingUrl() {
+            return advertisingUrl;
+        }
+
+        public void setAdvertisingUrl(String advertisingUrl) {
+            this.advertisingUrl = advertisingUrl;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.live.livebrostcastdemo.bean;
+
+public class BindInfoBean {
+
+    private int code;
+    private String msg;
+    private long timestamp;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String mobile;
+        private boolean bindQQ;
+        private boolean bindWeChat;
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public boolean isBindQQ() {
+            return bindQQ;
+        }
+
+        public void setBindQQ(boolean bindQQ) {
+            this.bindQQ = bindQQ;
+        }
+
+        public boolean isBindWeChat() {
+            return bindWeChat;
+        }
+
+        public void setBindWeChat(boolean bindWeChat) {
+            this.bindWeChat = bindWeChat;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.live.livebrostcastdemo.bean;
+
+public class PayTimeEnd {
+
+    private int code;
+    private String msg;
+    private long timestamp;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private long residuePayTime;
+
+        public long getResiduePayTime() {
+            return residuePayTime;
+        }
+
+        public void setResiduePayTime(long residuePayTime) {
+            this.residuePayTime = residuePayTime;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.example.live.livebrostcastdemo.bean;
+
+import java.util.List;
+
+public class RechargePanelBean {
+
+    private int code;
+    private String msg;
+    private long timestamp;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<ItemListBean> itemList;
+
+        public List<ItemListBean> getItemList() {
+            return itemList;
+        }
+
+        public void setItemList(List<ItemListBean> itemList) {
+            this.itemList = itemList;
+        }
+
+        public static class ItemListBean {
+
+            private long goldCoin;
+            private String money;
+
+            public long getGoldCoin() {
+                return goldCoin;
+            }
+
+            public void setGoldCoin(long goldCoin) {
+                this.goldCoin = goldCoin;
+            }
+
+            public String getMoney() {
+                return money;
+            }
+
+            public void setMoney(String money) {
+                this.money = money;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.live.livebrostcastdemo.bean;
+
+public class UpdateTipsBean {
+
+    private int code;
+    private String msg;
+    private long timestamp;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int versionControlEnum;
+        private String msg;
+        private String url;
+
+        public int getVersionControlEnum() {
+            return versionControlEnum;
+        }
+
+        public void setVersionControlEnum(int versionControlEnum) {
+            this.versionControlEnum = versionControlEnum;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}
