@@ -34,6 +34,8 @@ public class GSYVideoManager {
         return mPlayTag;
     }
 
+    // setCurrentPlayer, clearCurrentPlayer and setFullscreenPlayer are how the stand-in's player reports to it.
+
     /** Called by a player when it starts, with the position and tag it was given. */
     public void setCurrentPlayer(StandardGSYVideoPlayer player, int playPosition, String playTag) {
         if (mCurrentPlayer != null && mCurrentPlayer != player) {
@@ -59,13 +61,14 @@ public class GSYVideoManager {
 
     public static boolean isFullState(Activity activity) {
         StandardGSYVideoPlayer player = instance().mFullscreenPlayer;
-        return player != null && player.isIfCurrentIsFullscreen() && player.getFullscreenActivity() == activity;
+        return player != null && activity != null && player.isIfCurrentIsFullscreen()
+                && player.getParent() == activity.findViewById(android.R.id.content);
     }
 
     /** Takes the fullscreen player of this activity back to its place; true when there was one. */
     public static boolean backFromWindowFull(Context context) {
         StandardGSYVideoPlayer player = instance().mFullscreenPlayer;
-        if (player != null && player.isIfCurrentIsFullscreen() && player.getFullscreenActivity() == context) {
+        if (context instanceof Activity && isFullState((Activity) context)) {
             player.onBackFullscreen();
             return true;
         }

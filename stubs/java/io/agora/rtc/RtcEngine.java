@@ -1,7 +1,7 @@
 // Stand-in for Agora RTC SDK's RtcEngine (a native engine and a video service that can't run here):
 // the engines created in this process share channels kept in memory. Joining a channel answers the
 // event handler as the engine would: connection state, onJoinChannelSuccess with the uid (a free one
-// when 0 is asked for), and onUserJoined / onUserOffline for the other users of the channel who are
+// when 0 is asked for; a uid already in the channel is refused), and onUserJoined / onUserOffline for the other users of the channel who are
 // seen (broadcasters, or everyone in the communication profile); a seen user who has video enabled
 // and not muted is reported with onRemoteVideoStateChanged and onFirstRemoteVideoDecoded (size from
 // its encoder configuration) to users who have video enabled. Tokens are taken unchecked; frames a
@@ -211,7 +211,7 @@ public class RtcEngine {
             if (destroyed) {
                 return ERR_NOT_INITIALIZED;
             }
-            if (channel != null) {
+            if (channel != null || (optionalUid != 0 && uidTaken(channelName, optionalUid))) {
                 return ERR_JOIN_CHANNEL_REJECTED;
             }
             this.token = token;
@@ -234,6 +234,9 @@ public class RtcEngine {
             if (channelProfile == Constants.CHANNEL_PROFILE_LIVE_BROADCASTING
                     && clientRole != IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE) {
                 return ERR_REFUSED;
+            }
+            if (!channelName.equals(channel) && uidTaken(channelName, uid)) {
+                return ERR_JOIN_CHANNEL_REJECTED;
             }
             this.token = token;
             int keptUid = uid;
@@ -264,24 +267,28 @@ public class RtcEngine {
         }
     }
 
+    private static boolean uidTaken(String channelName, int candidate) {
+        List<RtcEngine> members = CHANNELS.get(channelName);
+        if (members != null) {
+            for (RtcEngine member : members) {
+                if (member.uid == candidate) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Enters the channel under wantedUid, or a free uid when it is 0. */
     private void enter(String channelName, int wantedUid) {
+        int assigned = wantedUid;
+        while (assigned == 0 || uidTaken(channelName, assigned)) {
+            assigned = 1 + RANDOM.nextInt(Integer.MAX_VALUE - 1);
+        }
         List<RtcEngine> members = CHANNELS.get(channelName);
         if (members == null) {
             members = new ArrayList<>();
             CHANNELS.put(channelName, members);
-        }
-        int assigned = wantedUid;
-        while (assigned == 0 || uidTaken(members, assigned)) {
-            if (wantedUid != 0) {
-                // The engine that joined earlier with the same uid is dropped, as the real service does.
-                for (RtcEngine taken : new ArrayList<>(members)) {
-                    if (taken.uid == wantedUid) {
-                        taken.exit();
-                    }
-                }
-                continue;
-            }
-            assigned = 1 + RANDOM.nextInt(Integer.MAX_VALUE - 1);
         }
         channel = channelName;
         uid = assigned;
@@ -324,15 +331,6 @@ public class RtcEngine {
         channel = null;
         remoteRenderers.clear();
         updateVideoSource();
-    }
-
-    private boolean uidTaken(List<RtcEngine> members, int candidate) {
-        for (RtcEngine member : members) {
-            if (member.uid == candidate) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private List<RtcEngine> others() {

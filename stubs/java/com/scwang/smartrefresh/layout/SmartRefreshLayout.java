@@ -221,11 +221,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // Taken so that a pull over content that does not handle touches still arrives here.
+                // Taken while a pull is enabled, so that a pull over content that does not handle touches
+                // still arrives here.
                 mDownX = ev.getX();
                 mDownY = ev.getY();
                 mDragging = false;
-                return true;
+                return mEnableRefresh || mEnableLoadMore;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
                 if (!mDragging) {
@@ -268,7 +269,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         } else if (!mPullingDown && mRefreshFooter == null) {
             setRefreshFooter(new ClassicsFooter(getContext()));
         }
-        getParent().requestDisallowInterceptTouchEvent(true);
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
     }
 
     /** Whether the view under (x, y), or one of its children there, can still scroll in the direction. */

@@ -32,6 +32,7 @@ public class ChatLayout extends LinearLayout {
     private InputLayout mInputLayout;
     private ChatInfo mChatInfo;
     private boolean mLoaded;
+    private String mUserID;
 
     private final V2TIMSimpleMsgListener mMessageListener = new V2TIMSimpleMsgListener() {
         @Override
@@ -104,6 +105,7 @@ public class ChatLayout extends LinearLayout {
         }
         if (!mLoaded) {
             mLoaded = true;
+            mUserID = V2TIMManager.getInstance().getLoginUser();
             V2TIMManager.getInstance().addSimpleMsgListener(mMessageListener);
         }
         reloadIf(true);
@@ -125,10 +127,15 @@ public class ChatLayout extends LinearLayout {
         return mChatInfo.getType() == TIMConversationType.Group;
     }
 
+    /** The user the chat is shown for: the one logged in when it was loaded, else the one logged in now. */
+    private String user() {
+        return mUserID != null ? mUserID : V2TIMManager.getInstance().getLoginUser();
+    }
+
     private void reloadIf(boolean concernsThisChat) {
         if (concernsThisChat) {
-            mMessageLayout.setMessages(InProcessIMServer.getInstance().getHistory(
-                    V2TIMManager.getInstance().getLoginUser(), mChatInfo.getId(), isGroup()));
+            String user = user();
+            mMessageLayout.setMessages(InProcessIMServer.getInstance().getHistory(user, mChatInfo.getId(), isGroup()), user);
         }
     }
 
@@ -142,7 +149,7 @@ public class ChatLayout extends LinearLayout {
             @Override
             public void onSuccess(V2TIMMessage message) {
                 input.setText("");
-                mMessageLayout.addMessage(message);
+                reloadIf(true);
             }
 
             @Override

@@ -176,7 +176,7 @@ public class ConversationListLayout extends RecyclerView {
             holder.date.setTextSize(TypedValue.COMPLEX_UNIT_SP, mDateTextSize);
             holder.date.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(last.getTimestamp() * 1000)));
             holder.itemView.setOnClickListener(view -> {
-                int at = holder.getAdapterPosition();
+                int at = holder.getBindingAdapterPosition();
                 if (mOnItemClickListener != null && at != NO_POSITION) {
                     InProcessIMServer.Conversation clicked = mConversations.get(at);
                     mOnItemClickListener.onItemClick(view, at, new ConversationInfo(clicked.getId(), clicked.getId(), clicked.isGroup()));

@@ -645,7 +645,7 @@ public class PersonaldataActivity extends BaseActivity<PersonaldataPresenter> im
      */
     private void mUpdata() {
         //提交个人资料
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("avatarUrl", avatarUrl);
         map.put("birthday", mTextData.getText().toString() + "");
         map.put("constellation", mTextConstellation.getText().toString().trim() + "");

@@ -141,7 +141,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         mTv_title_toolbar.setText("充值");
         tv_right_toolbar.setText("我的收益");
         mPresenter.getRechargePanel();
-        Map params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("payeeType","USER");
         params.put("userId",""+Constants.UserId);
         mPresenter.getBanlanceInfo(params);

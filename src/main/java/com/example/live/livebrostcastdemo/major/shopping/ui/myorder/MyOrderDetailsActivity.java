@@ -567,7 +567,7 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
                 mDialogPlus.dismiss();
             }
         });
-        mDialogPlus.findViewById(R.id.btn_btn_cancel).setOnClickListener(new View.OnClickListener() {
+        mDialogPlus.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mDialogPlus.dismiss();

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.nio.charset.StandardCharsets;
@@ -25,6 +24,7 @@ import java.util.List;
 
 public class MessageLayout extends RecyclerView {
     private final List<V2TIMMessage> mMessages = new ArrayList<>();
+    private String mSelfUserID;
     private Drawable mRightBubble;
     private Drawable mLeftBubble;
 
@@ -64,17 +64,12 @@ public class MessageLayout extends RecyclerView {
         getAdapter().notifyDataSetChanged();
     }
 
-    /** Shows these messages (oldest first) instead of the ones shown. */
-    public void setMessages(List<V2TIMMessage> messages) {
+    /** Shows these messages (oldest first) instead of the ones shown, those of selfUserID as the user's own. */
+    public void setMessages(List<V2TIMMessage> messages, String selfUserID) {
+        mSelfUserID = selfUserID;
         mMessages.clear();
         mMessages.addAll(messages);
         getAdapter().notifyDataSetChanged();
-        scrollToPosition(mMessages.size() - 1);
-    }
-
-    public void addMessage(V2TIMMessage message) {
-        mMessages.add(message);
-        getAdapter().notifyItemInserted(mMessages.size() - 1);
         scrollToPosition(mMessages.size() - 1);
     }
 
@@ -106,7 +101,7 @@ public class MessageLayout extends RecyclerView {
         @Override
         public void onBindViewHolder(@NonNull MessageHolder holder, int position) {
             V2TIMMessage message = mMessages.get(position);
-            boolean self = message.getSender().equals(V2TIMManager.getInstance().getLoginUser());
+            boolean self = message.getSender().equals(mSelfUserID);
             ((LinearLayout) holder.itemView).setGravity(self ? Gravity.END : Gravity.START);
             holder.sender.setVisibility(self ? View.GONE : View.VISIBLE);
             holder.sender.setText(message.getSender());
