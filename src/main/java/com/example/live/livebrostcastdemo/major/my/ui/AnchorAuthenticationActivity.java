@@ -199,7 +199,7 @@ public class AnchorAuthenticationActivity extends BaseActivity implements BaseVi
      */
     private void submit() {
         Map<String,String> map=new HashMap<>();
-        map.put("avatarUrL",""+avatarUrl);
+        map.put("avatarUrl",""+avatarUrl);
         map.put("nickname",""+mTextName.getText().toString().trim());
         map.put("signature",""+mTextDsc.getText().toString().trim());
         String s = new Gson().toJson(map);

@@ -66,12 +66,12 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPressente
                     ToastUtils.showToast("参数不能为空");
                     return;
                 }
-                mPresenter.sendRequest(getParams());
+                mPresenter.sendRequest(getAuthParams());
                 break;
         }
     }
 
-    private HashMap<String, String> getParams() {
+    private HashMap<String, String> getAuthParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("realName", mETName.getText().toString().trim());
         params.put("idCard", mETIdCard.getText().toString().trim());
@@ -80,7 +80,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPressente
 
     @Override
     public void onSuccess(AuthenBean bean) {
-        HashMap<String, String> params = getParams();
+        HashMap<String, String> params = getAuthParams();
         params.put("token", bean.getData());
         mPresenter.CommitAuth(params);
     }

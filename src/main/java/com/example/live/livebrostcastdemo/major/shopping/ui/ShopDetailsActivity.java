@@ -640,7 +640,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
 //        处理轮播图的轮播数据
         List<ImageBean> imageBeanList = new ArrayList<>();
-        List<String> listImages = new ArrayList<>();
+        ArrayList<String> listImages = new ArrayList<>();
         // The video item (type 2) goes first and the images (type 1) follow. listImages holds only
         // images, so when a video exists its indices run one behind the banner data: image 0 is
         // banner position 1.
