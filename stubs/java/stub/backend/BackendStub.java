@@ -149,7 +149,6 @@ public class BackendStub {
                     json.addProperty("code", reply.code);
                     json.addProperty("msg", reply.msg);
                     json.add("data", GSON.toJsonTree(reply.data));
-                    json.addProperty("timestamp", System.currentTimeMillis());
                     send(exchange, 200, "application/json; charset=utf-8",
                             GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
                 }

@@ -99,7 +99,8 @@ final class UploadEndpoints {
             return error(401, "token out of date");
         }
         String contentType = call.header("Content-Type");
-        if (contentType == null || !contentType.contains("/") || contentType.startsWith("application/octet-stream")) {
+        if (contentType == null || !contentType.contains("/") || contentType.startsWith("application/octet-stream")
+                || contentType.startsWith("application/x-www-form-urlencoded")) {
             contentType = URLConnection.guessContentTypeFromName(key);
         }
         if (contentType == null) {

@@ -76,7 +76,6 @@ public final class UploadManager {
                     + URLEncoder.encode(key, "UTF-8").replace("+", "%20")).openConnection();
             connection.setRequestMethod("PUT");
             connection.setDoOutput(true);
-            connection.setFixedLengthStreamingMode(bytes.length);
             connection.setRequestProperty("Authorization", "UpToken " + token);
             connection.setRequestProperty("Content-Type",
                     options != null && options.mimeType != null ? options.mimeType : "application/octet-stream");

@@ -2,6 +2,7 @@
 // can't be had here, replaced by one kept in this process. V2TIMManager and V2TIMGroupManager call it
 // for the logged-in user; the UI kit stand-in (com.tencent.qcloud.tim.uikit) reads conversations and
 // history from it.
+// Profiles: the nick name and face URL each user set with setSelfInfo go with what it sends.
 // Groups: the real backend creates a live room's group for its anchor. Here a group that does not
 // exist yet comes into being when a user first joins it or sets its receive option; that user owns
 // it and may mute its members.
@@ -33,6 +34,7 @@ public final class InProcessIMServer {
 
     private final Map<String, Group> groups = new HashMap<>();
     private final Map<String, List<V2TIMMessage>> c2cHistory = new HashMap<>();
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     private final Map<V2TIMSimpleMsgListener, String> listeners = new LinkedHashMap<>();
     private long nextMessageSeq = 1;
 
@@ -43,14 +45,16 @@ public final class InProcessIMServer {
         return INSTANCE;
     }
 
-    /** A conversation of one user: a peer or a group, with its last message. */
+    /** A conversation of one user: a peer or a group, with its title and last message. */
     public static final class Conversation {
         private final String id;
+        private final String title;
         private final boolean group;
         private final V2TIMMessage lastMessage;
 
-        Conversation(String id, boolean group, V2TIMMessage lastMessage) {
+        Conversation(String id, String title, boolean group, V2TIMMessage lastMessage) {
             this.id = id;
+            this.title = title;
             this.group = group;
             this.lastMessage = lastMessage;
         }
@@ -58,6 +62,11 @@ public final class InProcessIMServer {
         /** The peer's user id, or the group id. */
         public String getId() {
             return id;
+        }
+
+        /** The peer's nick name (its id when it set none), or the group id. */
+        public String getTitle() {
+            return title;
         }
 
         public boolean isGroup() {
@@ -151,6 +160,26 @@ public final class InProcessIMServer {
         return group;
     }
 
+    synchronized void setProfile(String userID, V2TIMUserFullInfo info) {
+        V2TIMUserFullInfo profile = profile(userID);
+        if (info.nickName != null) {
+            profile.nickName = info.nickName;
+        }
+        if (info.faceUrl != null) {
+            profile.faceUrl = info.faceUrl;
+        }
+    }
+
+    private V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo profile = profiles.get(userID);
+        if (profile == null) {
+            profile = new V2TIMUserFullInfo();
+            profile.userID = userID;
+            profiles.put(userID, profile);
+        }
+        return profile;
+    }
+
     synchronized int joinGroup(String groupID, String userID) {
         Group group = groupTouchedBy(groupID, userID);
         if (!group.members.containsKey(userID)) {
@@ -203,7 +232,8 @@ public final class InProcessIMServer {
         for (String userID : userIDs) {
             Member member = group.members.get(userID);
             if (member != null) {
-                infos.add(new V2TIMGroupMemberFullInfo(userID, member.muteUntil));
+                V2TIMUserFullInfo profile = profile(userID);
+                infos.add(new V2TIMGroupMemberFullInfo(userID, profile.nickName, profile.faceUrl, member.muteUntil));
             }
         }
         return infos.isEmpty() ? null : infos;
@@ -242,6 +272,7 @@ public final class InProcessIMServer {
     }
 
     private void deliver(V2TIMMessage message) {
+        V2TIMUserFullInfo profile = profile(message.getSender());
         String current = V2TIMManager.getInstance().getLoginUser();
         for (Map.Entry<V2TIMSimpleMsgListener, String> entry : listeners.entrySet()) {
             V2TIMSimpleMsgListener listener = entry.getKey();
@@ -255,14 +286,14 @@ public final class InProcessIMServer {
                 if (member == null || member.receiveOpt == V2TIMMessage.V2TIM_NOT_RECEIVE_MESSAGE) {
                     continue;
                 }
-                V2TIMGroupMemberInfo senderInfo = new V2TIMGroupMemberInfo(message.getSender());
+                V2TIMGroupMemberInfo senderInfo = new V2TIMGroupMemberInfo(message.getSender(), profile.nickName, profile.faceUrl);
                 if (message.getText() != null) {
                     post(() -> listener.onRecvGroupTextMessage(message.getMsgID(), groupID, senderInfo, message.getText()));
                 } else {
                     post(() -> listener.onRecvGroupCustomMessage(message.getMsgID(), groupID, senderInfo, message.getCustomData()));
                 }
             } else if (receiver.equals(message.getUserID())) {
-                V2TIMUserInfo senderInfo = new V2TIMUserInfo(message.getSender());
+                V2TIMUserInfo senderInfo = new V2TIMUserInfo(message.getSender(), profile.nickName, profile.faceUrl);
                 if (message.getText() != null) {
                     post(() -> listener.onRecvC2CTextMessage(message.getMsgID(), senderInfo, message.getText()));
                 } else {
@@ -306,16 +337,16 @@ public final class InProcessIMServer {
         }
         for (List<V2TIMMessage> history : c2cHistory.values()) {
             V2TIMMessage last = history.get(history.size() - 1);
-            if (userID.equals(last.getSender())) {
-                conversations.add(new Conversation(last.getUserID(), false, last));
-            } else if (userID.equals(last.getUserID())) {
-                conversations.add(new Conversation(last.getSender(), false, last));
+            String peer = userID.equals(last.getSender()) ? last.getUserID() : userID.equals(last.getUserID()) ? last.getSender() : null;
+            if (peer != null) {
+                String nickName = profile(peer).getNickName();
+                conversations.add(new Conversation(peer, nickName.isEmpty() ? peer : nickName, false, last));
             }
         }
         for (Map.Entry<String, Group> entry : groups.entrySet()) {
             Group group = entry.getValue();
             if (group.members.containsKey(userID) && !group.history.isEmpty()) {
-                conversations.add(new Conversation(entry.getKey(), true, group.history.get(group.history.size() - 1)));
+                conversations.add(new Conversation(entry.getKey(), entry.getKey(), true, group.history.get(group.history.size() - 1)));
             }
         }
         Collections.sort(conversations, (a, b) -> Long.compare(b.getLastMessage().getTimeMillis(), a.getLastMessage().getTimeMillis()));

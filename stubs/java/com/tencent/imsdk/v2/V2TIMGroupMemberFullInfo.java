@@ -5,8 +5,8 @@ package com.tencent.imsdk.v2;
 public class V2TIMGroupMemberFullInfo extends V2TIMGroupMemberInfo {
     private final long muteUntil;
 
-    V2TIMGroupMemberFullInfo(String userID, long muteUntil) {
-        super(userID);
+    V2TIMGroupMemberFullInfo(String userID, String nickName, String faceUrl, long muteUntil) {
+        super(userID, nickName, faceUrl);
         this.muteUntil = muteUntil;
     }
 
@@ -16,6 +16,6 @@ public class V2TIMGroupMemberFullInfo extends V2TIMGroupMemberInfo {
 
     @Override
     public String toString() {
-        return "V2TIMGroupMemberFullInfo{userID=" + getUserID() + ", muteUntil=" + muteUntil + "}";
+        return "V2TIMGroupMemberFullInfo{userID=" + getUserID() + ", nickName=" + getNickName() + ", muteUntil=" + muteUntil + "}";
     }
 }

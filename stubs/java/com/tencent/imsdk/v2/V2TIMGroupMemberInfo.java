@@ -1,12 +1,17 @@
 // Stand-in for Tencent IM SDK's V2TIMGroupMemberInfo: a member of a group (the sender of a group
-// message). The in-process chat server keeps no user profiles, so nick name and face URL are empty.
+// message) with the nick name and face URL of the profile kept by the in-process chat server ("" when
+// never set).
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberInfo {
     private final String userID;
+    private final String nickName;
+    private final String faceUrl;
 
-    V2TIMGroupMemberInfo(String userID) {
+    V2TIMGroupMemberInfo(String userID, String nickName, String faceUrl) {
         this.userID = userID;
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
     }
 
     public String getUserID() {
@@ -14,15 +19,15 @@ public class V2TIMGroupMemberInfo {
     }
 
     public String getNickName() {
-        return "";
+        return nickName == null ? "" : nickName;
     }
 
     public String getFaceUrl() {
-        return "";
+        return faceUrl == null ? "" : faceUrl;
     }
 
     @Override
     public String toString() {
-        return "V2TIMGroupMemberInfo{userID=" + userID + "}";
+        return getClass().getSimpleName() + "{userID=" + userID + ", nickName=" + getNickName() + "}";
     }
 }

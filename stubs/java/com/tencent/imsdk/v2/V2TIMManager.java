@@ -1,7 +1,7 @@
-// Stand-in for Tencent IM SDK's V2TIMManager: initialises the SDK, logs one user in or out, joins and
-// quits groups and sends one-to-one and group text and custom messages, all through the chat server
-// kept in this process (InProcessIMServer), as the real chat server can't be had. It takes any
-// non-empty user signature (the real server checks it with the app's secret key). Results are posted
+// Stand-in for Tencent IM SDK's V2TIMManager: initialises the SDK, logs one user in or out, sets its
+// profile, joins and quits groups and sends one-to-one and group text and custom messages, all
+// through the chat server kept in this process (InProcessIMServer), as the real chat server can't be
+// had. It takes any non-empty user signature (the real server checks it with the app's secret key). Results are posted
 // to the main looper, as the real SDK does.
 package com.tencent.imsdk.v2;
 
@@ -84,6 +84,20 @@ public class V2TIMManager {
 
     public int getLoginStatus() {
         return loginStatus;
+    }
+
+    /** Sets the nick name and face URL (those given) of the logged-in user's profile. */
+    public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        String user = requireLogin(callback);
+        if (user == null) {
+            return;
+        }
+        if (info == null) {
+            InProcessIMServer.answer(callback, InProcessIMServer.ERR_INVALID_PARAMETERS);
+            return;
+        }
+        server.setProfile(user, info);
+        InProcessIMServer.answer(callback, 0);
     }
 
     /** The logged-in user's id, or null after answering the callback with "not logged in". */

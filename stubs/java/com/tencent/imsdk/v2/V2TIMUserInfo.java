@@ -1,12 +1,16 @@
-// Stand-in for Tencent IM SDK's V2TIMUserInfo: the sender of a one-to-one message. The in-process
-// chat server keeps no user profiles, so nick name and face URL are empty.
+// Stand-in for Tencent IM SDK's V2TIMUserInfo: a user (the sender of a one-to-one message) with the
+// nick name and face URL of the profile kept by the in-process chat server ("" when never set).
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserInfo {
-    private final String userID;
+    String userID;
+    String nickName;
+    String faceUrl;
 
-    V2TIMUserInfo(String userID) {
+    V2TIMUserInfo(String userID, String nickName, String faceUrl) {
         this.userID = userID;
+        this.nickName = nickName;
+        this.faceUrl = faceUrl;
     }
 
     public String getUserID() {
@@ -14,15 +18,15 @@ public class V2TIMUserInfo {
     }
 
     public String getNickName() {
-        return "";
+        return nickName == null ? "" : nickName;
     }
 
     public String getFaceUrl() {
-        return "";
+        return faceUrl == null ? "" : faceUrl;
     }
 
     @Override
     public String toString() {
-        return "V2TIMUserInfo{userID=" + userID + "}";
+        return getClass().getSimpleName() + "{userID=" + userID + ", nickName=" + getNickName() + "}";
     }
 }

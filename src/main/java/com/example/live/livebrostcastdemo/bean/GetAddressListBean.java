@@ -1,5 +1,7 @@
 package com.example.live.livebrostcastdemo.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 public class GetAddressListBean {
@@ -41,7 +43,7 @@ public class GetAddressListBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements IPickerViewData {
 
         private String provinceName;
         private String provinceCode;

@@ -1,7 +1,7 @@
 // Stand-in for Tencent TUIKit's ConversationListLayout: a plain list of the logged-in user's
-// conversations on the in-process IM server (title = peer or group id, last message, time), newest
-// first, reloaded when a message arrives or the screen shows again. It shows no avatars or unread
-// dots, so their settings change nothing.
+// conversations on the in-process IM server (title = the peer's nick name or id, or the group id;
+// last message; time), newest first, reloaded when a message arrives or the screen shows again. It
+// shows no avatars or unread dots, so their settings change nothing.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -169,7 +169,7 @@ public class ConversationListLayout extends RecyclerView {
             InProcessIMServer.Conversation conversation = mConversations.get(position);
             V2TIMMessage last = conversation.getLastMessage();
             holder.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTopTextSize);
-            holder.title.setText(conversation.getId());
+            holder.title.setText(conversation.getTitle());
             holder.message.setTextSize(TypedValue.COMPLEX_UNIT_SP, mBottomTextSize);
             holder.message.setText(last.getText() != null ? last.getText()
                     : new String(last.getCustomData(), StandardCharsets.UTF_8));
@@ -179,7 +179,7 @@ public class ConversationListLayout extends RecyclerView {
                 int at = holder.getBindingAdapterPosition();
                 if (mOnItemClickListener != null && at != NO_POSITION) {
                     InProcessIMServer.Conversation clicked = mConversations.get(at);
-                    mOnItemClickListener.onItemClick(view, at, new ConversationInfo(clicked.getId(), clicked.getId(), clicked.isGroup()));
+                    mOnItemClickListener.onItemClick(view, at, new ConversationInfo(clicked.getId(), clicked.getTitle(), clicked.isGroup()));
                 }
             });
         }
