@@ -164,7 +164,7 @@ public class AudienceMoreDialog {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                lister.onShowPerson(audienceLiveListBean.getData().getAudienceDetailResponses().get(position).getUserId());
+                lister.onShowPerson(audienceLiveListBean.getData().getNobilityAudienceDetailResponses().get(position).getUserId());
             }
         });
         mRVNoble.setAdapter(adapter);
