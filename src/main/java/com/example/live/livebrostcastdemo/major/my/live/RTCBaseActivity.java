@@ -39,7 +39,7 @@ public abstract class RTCBaseActivity extends BaseActivity<BroadCastPersenter> i
         synchronized (RTCBaseActivity.class) {
             if (sWorker == null || sWorker.getContext() != getApplicationContext()) {
                 if (sWorker != null) {
-                    RtcEngine.destroy();
+                    sWorker.leaveChannel(null);
                 }
                 sWorker = new RtcWorker(getApplicationContext());
             }

@@ -549,11 +549,15 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     @Override
     public void PayStatus(GetOrderStutasBean getOrderStutasBean) {
         // Starts payment with the data from the payAgain response, then closes this list.
-        // mPosition selects the row whose id is sent as goodsId.
+        // mPosition selects the row whose goods ids are sent as goodsId.
         String body = getOrderStutasBean.getData().getBody();
         Intent intent = new Intent(this, PayActivity.class);
         intent.putExtra("body", body);
-        intent.putExtra("goodsId", myOrderAdapter.getData().get(mPosition).getId());
+        ArrayList<String> goodsIds = new ArrayList<>();
+        for (MyOrderListBean.DataBean.RecordsBean.OrderItemListBean item : myOrderAdapter.getData().get(mPosition).getOrderItemList()) {
+            goodsIds.add("" + item.getGoodsId());
+        }
+        intent.putStringArrayListExtra("goodsId", goodsIds);
         intent.putExtra("id", getOrderStutasBean.getData().getId());
         intent.putExtra("orderSn", getOrderStutasBean.getData().getOrderSn());
         intent.putExtra("payMoney", getOrderStutasBean.getData().getShouldPayAmount());

@@ -287,7 +287,7 @@ public class OrderFormActivity extends BaseActivity<OrderFormPresenter> implemen
             @Override
             public void onClick(View view) {
                 for (int i = 0; i < openNoDeliveryGoodsList.size(); i++) {
-                    for (int j = 0; j < mCartList.size(); j++) {
+                    for (int j = mCartList.size() - 1; j >= 0; j--) {
                         if (openNoDeliveryGoodsList.get(i).getGoodsId() == mCartList.get(j).getGoodsId()) {
                             // Takes the removed item's line total off the subtotal, e.g. price
                             // "20" and quantity 2 with mAllPrice "100" gives sub(100.0, 40.0).

@@ -581,7 +581,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(Constants.Token) || Constants.Token.equals("")){
+        if (!TextUtils.isEmpty(Constants.Token) && !Constants.Token.equals("")){
             initRefreshLayout();
             initData();
         }
