@@ -43,16 +43,16 @@ public class MyShopCountBean {
 
     public static class DataBean {
 
-        private int orderStatus;
+        private String orderStatus;
         private String orderStatusDetail;
         private int count;
         private int icon;
 
-        public int getOrderStatus() {
+        public String getOrderStatus() {
             return orderStatus;
         }
 
-        public void setOrderStatus(int orderStatus) {
+        public void setOrderStatus(String orderStatus) {
             this.orderStatus = orderStatus;
         }
 

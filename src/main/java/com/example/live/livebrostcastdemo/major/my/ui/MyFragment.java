@@ -177,7 +177,7 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
                  */
                 if (position < 3) {
                     Intent intent = new Intent(getActivity(), MyOrderActivity.class);
-                    String orderStatus = new String[]{"wait_pay", "wait_out", "wait_take"}[position];
+                    String orderStatus = mMyShopCountAdapter.getData().get(position).getOrderStatus();
                     intent.putExtra("orderStatus", orderStatus);
                     startActivity(intent);
                 } else if (position == 3) {
