@@ -43,6 +43,8 @@ final class AccountEndpoints {
         String mobile = mobile(call);
         String code = String.format("%06d", call.store().random.nextInt(1000000));
         call.store().saveSmsCode(mobile, code);
+        // No SMS goes out from here: the text it would carry is printed instead.
+        System.out.println("SMS to " + mobile + ": " + code);
         return BackendStub.Reply.ok(null, "验证码已发送");
     }
 
