@@ -153,27 +153,7 @@ public class AnchordataBean {
                 this.userNobilityDetail = userNobilityDetail;
             }
 
-            public static class UserMemberDetailBean {
-
-                private int level;
-                private String levelIcon;
-
-                public int getLevel() {
-                    return level;
-                }
-
-                public void setLevel(int level) {
-                    this.level = level;
-                }
-
-                public String getLevelIcon() {
-                    return levelIcon;
-                }
-
-                public void setLevelIcon(String levelIcon) {
-                    this.levelIcon = levelIcon;
-                }
-            }
+            public static class UserMemberDetailBean extends UserBean.DataBean.RegimeInfoBean.MemberInfoBean { }
 
             public static class UserNobilityDetailBean {
 

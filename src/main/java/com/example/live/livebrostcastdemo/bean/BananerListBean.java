@@ -41,34 +41,5 @@ public class BananerListBean {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String picUrl;
-        private String title;
-        private String advertisingUrl;
-
-        public String getPicUrl() {
-            return picUrl;
-        }
-
-        public void setPicUrl(String picUrl) {
-            this.picUrl = picUrl;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getAdvertisingUrl() {
-            return advertisingUrl;
-        }
-
-        public void setAdvertisingUrl(String advertisingUrl) {
-            this.advertisingUrl = advertisingUrl;
-        }
-    }
+    public static class DataBean extends HallLiveListBean.DataBean.BannerListBean { }
 }

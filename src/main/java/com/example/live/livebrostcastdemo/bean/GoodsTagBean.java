@@ -44,62 +44,6 @@ public class GoodsTagBean {
             this.records = records;
         }
 
-        public static class RecordsBean {
-
-            private int id;
-            private String title;
-            private String subTitle;
-            private int saleNum;
-            private String price;
-            private String picUrl;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getSubTitle() {
-                return subTitle;
-            }
-
-            public void setSubTitle(String subTitle) {
-                this.subTitle = subTitle;
-            }
-
-            public int getSaleNum() {
-                return saleNum;
-            }
-
-            public void setSaleNum(int saleNum) {
-                this.saleNum = saleNum;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getPicUrl() {
-                return picUrl;
-            }
-
-            public void setPicUrl(String picUrl) {
-                this.picUrl = picUrl;
-            }
-        }
+        public static class RecordsBean extends SelectedGoodsTagBean.DataBean.GoodsCtgTagListBean.GoodsBean { }
     }
 }

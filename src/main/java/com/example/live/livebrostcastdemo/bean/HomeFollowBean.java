@@ -53,53 +53,6 @@ public class HomeFollowBean {
             this.attentionList = attentionList;
         }
 
-        public static class AttentionListBean {
-
-            private String liveRoomId;
-            private String coverUrl;
-            private String nickname;
-            private String title;
-            private int audienceNum;
-
-            public String getLiveRoomId() {
-                return liveRoomId;
-            }
-
-            public void setLiveRoomId(String liveRoomId) {
-                this.liveRoomId = liveRoomId;
-            }
-
-            public String getCoverUrl() {
-                return coverUrl;
-            }
-
-            public void setCoverUrl(String coverUrl) {
-                this.coverUrl = coverUrl;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public int getAudienceNum() {
-                return audienceNum;
-            }
-
-            public void setAudienceNum(int audienceNum) {
-                this.audienceNum = audienceNum;
-            }
-        }
+        public static class AttentionListBean extends HallLiveListBean.DataBean.LiveRoomBean { }
     }
 }

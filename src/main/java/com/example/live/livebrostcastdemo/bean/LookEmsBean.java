@@ -80,26 +80,6 @@ public class LookEmsBean {
             this.stepContent = stepContent;
         }
 
-        public static class StepContentBean {
-
-            private String time;
-            private String context;
-
-            public String getTime() {
-                return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
-            }
-
-            public String getContext() {
-                return context;
-            }
-
-            public void setContext(String context) {
-                this.context = context;
-            }
-        }
+        public static class StepContentBean extends OrderDetailsInfo.DataBean.LogisticsInfoEndBean { }
     }
 }

@@ -210,27 +210,7 @@ public class MyOrderListBean {
                     this.specList = specList;
                 }
 
-                public static class SpecListBean {
-
-                    private String specName;
-                    private String specValue;
-
-                    public String getSpecName() {
-                        return specName;
-                    }
-
-                    public void setSpecName(String specName) {
-                        this.specName = specName;
-                    }
-
-                    public String getSpecValue() {
-                        return specValue;
-                    }
-
-                    public void setSpecValue(String specValue) {
-                        this.specValue = specValue;
-                    }
-                }
+                public static class SpecListBean extends OrderDetailsInfo.DataBean.OrderitemGoodsResponseBean.SpecListBean { }
             }
         }
     }

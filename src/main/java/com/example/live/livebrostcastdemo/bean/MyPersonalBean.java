@@ -187,18 +187,7 @@ public class MyPersonalBean {
             }
         }
 
-        public static class BalanceInfoBean {
-
-            private long goldCoin;
-
-            public long getGoldCoin() {
-                return goldCoin;
-            }
-
-            public void setGoldCoin(long goldCoin) {
-                this.goldCoin = goldCoin;
-            }
-        }
+        public static class BalanceInfoBean extends BanlanceInfoBean.DataBean { }
 
         public static class RegimeInfoBean {
 
@@ -230,27 +219,7 @@ public class MyPersonalBean {
                 this.nobleInfo = nobleInfo;
             }
 
-            public static class MemberInfoBean {
-
-                private int level;
-                private String levelIcon;
-
-                public int getLevel() {
-                    return level;
-                }
-
-                public void setLevel(int level) {
-                    this.level = level;
-                }
-
-                public String getLevelIcon() {
-                    return levelIcon;
-                }
-
-                public void setLevelIcon(String levelIcon) {
-                    this.levelIcon = levelIcon;
-                }
-            }
+            public static class MemberInfoBean extends UserBean.DataBean.RegimeInfoBean.MemberInfoBean { }
 
             public static class NobleInfoBean {
 

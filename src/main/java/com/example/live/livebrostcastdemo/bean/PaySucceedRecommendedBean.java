@@ -62,44 +62,6 @@ public class PaySucceedRecommendedBean {
             this.records = records;
         }
 
-        public static class RecordsBean {
-
-            private int id;
-            private String title;
-            private String picUrl;
-            private String price;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getPicUrl() {
-                return picUrl;
-            }
-
-            public void setPicUrl(String picUrl) {
-                this.picUrl = picUrl;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-        }
+        public static class RecordsBean extends GoodsRecommendedBean.DataBean.RecommendedGoodsPageBean { }
     }
 }

@@ -39,16 +39,5 @@ public class RechargeQueryBean {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private long goldCoin;
-
-        public long getGoldCoin() {
-            return goldCoin;
-        }
-
-        public void setGoldCoin(long goldCoin) {
-            this.goldCoin = goldCoin;
-        }
-    }
+    public static class DataBean extends BanlanceInfoBean.DataBean { }
 }

@@ -1,7 +1,5 @@
 package com.example.live.livebrostcastdemo.bean;
 
-import java.util.List;
-
 public class SearchListBean {
 
     private int code;
@@ -41,74 +39,5 @@ public class SearchListBean {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private int total;
-        private List<RecordsBean> records;
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
-        public void setRecords(List<RecordsBean> records) {
-            this.records = records;
-        }
-
-        public static class RecordsBean {
-
-            private int id;
-            private String title;
-            private String picUrl;
-            private String price;
-            private int saleNum;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getPicUrl() {
-                return picUrl;
-            }
-
-            public void setPicUrl(String picUrl) {
-                this.picUrl = picUrl;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public int getSaleNum() {
-                return saleNum;
-            }
-
-            public void setSaleNum(int saleNum) {
-                this.saleNum = saleNum;
-            }
-        }
-    }
+    public static class DataBean extends RecommendListBean.DataBean { }
 }

@@ -86,27 +86,7 @@ public class SendEvaluateList {
         this.anevaluateAnnexList = anevaluateAnnexList;
     }
 
-    public static class SpecListBean {
-
-        private String specName;
-        private String specValue;
-
-        public String getSpecName() {
-            return specName;
-        }
-
-        public void setSpecName(String specName) {
-            this.specName = specName;
-        }
-
-        public String getSpecValue() {
-            return specValue;
-        }
-
-        public void setSpecValue(String specValue) {
-            this.specValue = specValue;
-        }
-    }
+    public static class SpecListBean extends OrderDetailsInfo.DataBean.OrderitemGoodsResponseBean.SpecListBean { }
 
     public static class AnevaluateAnnexListBean {
 
