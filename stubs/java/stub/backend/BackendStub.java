@@ -59,6 +59,13 @@ public class BackendStub {
         store = new Store();
         AccountEndpoints.register(this);
         UploadEndpoints.register(this);
+        HomeEndpoints.register(this);
+        ShopEndpoints.register(this);
+        OrderEndpoints.register(this);
+        MyEndpoints.register(this);
+        GrowEndpoints.register(this);
+        LiveEndpoints.register(this);
+        CommunityEndpoints.register(this);
     }
 
     public static BackendStub start(int port) {
