@@ -66,6 +66,7 @@ public class BackendStub {
         GrowEndpoints.register(this);
         LiveEndpoints.register(this);
         CommunityEndpoints.register(this);
+        CommonEndpoints.register(this);
     }
 
     public static BackendStub start(int port) {
