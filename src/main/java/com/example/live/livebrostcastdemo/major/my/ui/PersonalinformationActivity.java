@@ -335,14 +335,14 @@ public class PersonalinformationActivity extends BaseActivity<Personalinformatio
         }
         String qingquId = result.getData().getQingquId();
         String gender = result.getData().getGender();
-        String registrationTime = result.getData().getRegistrationTime();
+        String birthday = result.getData().getBirthday();
         String constellation = result.getData().getConstellation();
         String place = result.getData().getPlace();
         String signature = result.getData().getSignature();
         // Filled in the label order of mStrings_name.
         mStrings_type[0] = qingquId;
         mStrings_type[1] = gender;
-        mStrings_type[2] = registrationTime;
+        mStrings_type[2] = birthday;
         mStrings_type[3] = constellation;
         mStrings_type[4] = place;
         mStrings_type[5] = signature;
