@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the account calls (SMS code, mobile/password/QQ/WeChat login, visitor id,
-// IM user signature, update tips, youth-mode check).
+// IM user signature, update tips, youth-mode check, binding a mobile to the logged-in user).
 package stub.backend;
 
 import com.google.gson.JsonElement;
@@ -29,6 +29,8 @@ final class AccountEndpoints {
         stub.get("/tool-tencent-im/auth", AccountEndpoints::userSig);
         stub.post("/universal-application/versionControl/updateTips", AccountEndpoints::updateTips);
         stub.get("/user-application/teenagersPattern/load", AccountEndpoints::youthPattern);
+        stub.post("/user-application/user/bind/mobile/verify/code/send", AccountEndpoints::sendBindCode);
+        stub.post("/user-application/user/bind/mobile", AccountEndpoints::bindMobile);
     }
 
     static String mobile(Call call) {
@@ -50,6 +52,16 @@ final class AccountEndpoints {
 
     static Object mobileLogin(Call call) {
         String mobile = mobile(call);
+        useCode(call, mobile);
+        JsonObject user = call.store().find("users", "mobile", mobile);
+        if (user == null) {
+            user = newUser(call.store(), mobile, "用户" + mobile.substring(7));
+        }
+        return loginAnswer(call.store(), user);
+    }
+
+    /** Checks the code typed against the last one sent to the mobile, and spends it. */
+    static void useCode(Call call, String mobile) {
         String code = call.required("code");
         Store.SmsCode sent = call.store().smsCode(mobile);
         if (sent == null || sent.used || !sent.code.equals(code)) {
@@ -59,11 +71,30 @@ final class AccountEndpoints {
             throw new StubError(400, "验证码已过期");
         }
         call.store().useSmsCode(mobile);
-        JsonObject user = call.store().find("users", "mobile", mobile);
-        if (user == null) {
-            user = newUser(call.store(), mobile, "用户" + mobile.substring(7));
+    }
+
+    /** A mobile can be bound to one user only: refused when another user has it. */
+    static String freeMobile(Call call, JsonObject user) {
+        String mobile = mobile(call);
+        JsonObject owner = call.store().find("users", "mobile", mobile);
+        if (owner != null && owner != user) {
+            throw new StubError(400, "该手机号已被其他账号绑定");
         }
-        return loginAnswer(call.store(), user);
+        return mobile;
+    }
+
+    static Object sendBindCode(Call call) {
+        JsonObject user = call.requireUser();
+        freeMobile(call, user);
+        return sendCode(call);
+    }
+
+    static Object bindMobile(Call call) {
+        JsonObject user = call.requireUser();
+        String mobile = freeMobile(call, user);
+        useCode(call, mobile);
+        user.addProperty("mobile", mobile);
+        return BackendStub.Reply.ok(null, "绑定成功");
     }
 
     static Object passwordLogin(Call call) {

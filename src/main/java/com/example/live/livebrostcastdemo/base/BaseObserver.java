@@ -1,5 +1,6 @@
 package com.example.live.livebrostcastdemo.base;
 
+import com.example.live.livebrostcastdemo.utils.SPUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -66,6 +67,7 @@ public abstract class BaseObserver<T> extends DisposableObserver {
             if (code == 401){
                 Constants.IsLogin = false;
                 Constants.Token = "";
+                SPUtil.put(App.getContext(), "tokenFile", "Token", "");
                 Constants.OpenLoginActivity();
             }
 

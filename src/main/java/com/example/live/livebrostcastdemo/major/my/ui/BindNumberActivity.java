@@ -13,10 +13,12 @@ import butterknife.OnClick;
 
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.base.BaseActivity;
+import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.bean.MessageBean;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.contract.BindNumberContract;
 import com.example.live.livebrostcastdemo.major.my.presenter.BindNumberPresenter;
+import com.example.live.livebrostcastdemo.utils.SPUtil;
 import com.example.live.livebrostcastdemo.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -125,6 +127,8 @@ public class BindNumberActivity extends BaseActivity<BindNumberPresenter> implem
     @Override
     public void onSuccessBind(MessageBean messageBean) {
         ToastUtils.showToast("绑定成功");
+        Constants.User_mobile = mEditPhone.getText().toString().trim();
+        SPUtil.put(this, "tokenFile", "UserMobile", Constants.User_mobile);
         startActivity(new Intent(BindNumberActivity.this, MainActivity.class));
         finish();
     }
