@@ -95,6 +95,7 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void smsLoginRefusesEmptyOrMalformedPhoneAndWrongCode_newUserGoesToSetGender() {
         LoginActivity login = open(LoginActivity.class);
+        assertFalse(login.findViewById(R.id.mLoginButton).isEnabled());
         click(login, R.id.mGetCode);
         assertEquals("手机号不能为空", toast());
         type(login, R.id.mEditPhone, "1390000");
