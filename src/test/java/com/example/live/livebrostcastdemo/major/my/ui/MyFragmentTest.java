@@ -12,6 +12,7 @@ import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.login.ui.LoginActivity;
 import com.example.live.livebrostcastdemo.major.my.live.LivingRoomActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,6 +39,13 @@ public class MyFragmentTest extends MyAreaTestBase {
         order.addProperty("userId", 10001);
         order.addProperty("orderStatus", "wait_pay");
         backend.getStore().list("orders").add(order);
+        int unpaid = 0;
+        for (JsonElement element : backend.getStore().list("orders")) {
+            JsonObject each = element.getAsJsonObject();
+            if (each.get("userId").getAsLong() == 10001 && each.get("orderStatus").getAsString().equals("wait_pay")) {
+                unpaid++;
+            }
+        }
         MainActivity main = openMyTab();
         waitUntil("the summary", () -> text(main, R.id.mName).equals("小橙子") && text(main, R.id.mTVMoneyNumber).equals("1200"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mLogining).getVisibility());
@@ -48,7 +56,7 @@ public class MyFragmentTest extends MyAreaTestBase {
         assertEquals("未认证", text(main, R.id.mTVisAuthen));
         RecyclerView orders = main.findViewById(R.id.rc_shop_count);
         waitUntil("the order counts", () -> orders.getAdapter().getItemCount() == 5);
-        assertEquals("1", ((TextView) row(orders, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals(String.valueOf(unpaid), ((TextView) row(orders, 0).findViewById(R.id.tv_count)).getText().toString());
         assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 

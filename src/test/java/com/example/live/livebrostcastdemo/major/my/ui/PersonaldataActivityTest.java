@@ -27,10 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonaldataActivityTest extends MyAreaTestBase {
 
-    /** The launcher (it fetches the upload tokens), my profile page, then its edit icon. */
+    /** My profile page, then its edit icon. */
     private PersonaldataActivity openEditor() {
-        open(MainActivity.class);
-        waitUntil("the upload token", () -> !Constants.QiNiuImgToken.isEmpty());
         Intent intent = new Intent(context, PersonalinformationActivity.class);
         intent.putExtra("mUserid", Constants.UserId);
         PersonalinformationActivity page = open(PersonalinformationActivity.class, intent);
@@ -66,6 +64,8 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
     @Test
     public void editMyProfile() throws Exception {
         JsonObject me = loginAs("13800000001");
+        open(MainActivity.class);  // the launcher fetches the upload tokens
+        waitUntil("the upload token", () -> !Constants.QiNiuImgToken.isEmpty());
         PersonaldataActivity editor = openEditor();
         assertEquals("小橙子", text(editor, R.id.mTextName));
 
@@ -104,5 +104,22 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         assertTrue(birthday.startsWith("1998-"));
         assertEquals("双子座", me.get("constellation").getAsString());
         assertTrue(me.get("avatarUrl").getAsString().startsWith(Constants.QiNiuImgClickName + "/"));
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefusedByTheServer() {
+        JsonObject me = loginAs("13800000001");
+        PersonaldataActivity editor = openEditor();
+        click(editor, R.id.mRelatChangeName);
+        Intent started = nextStarted(editor);
+        ChangePersonalActivity change = open(ChangePersonalActivity.class, started);
+        click(change, R.id.mImgClear);
+        click(change, R.id.tv_right_toolbar);
+        shadowOf(editor).receiveResult(started, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        assertEquals("", text(editor, R.id.mTextName));
+        click(editor, R.id.tv_right_toolbar);
+        waitUntil("the refusal", () -> shows(editor, "昵称不能为空"));
+        assertEquals("小橙子", me.get("nickName").getAsString());
+        assertTrue(!editor.isFinishing());
     }
 }

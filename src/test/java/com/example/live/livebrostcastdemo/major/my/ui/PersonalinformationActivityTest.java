@@ -71,4 +71,11 @@ public class PersonalinformationActivityTest extends MyAreaTestBase {
         clickText(page, "侮辱人格");
         waitUntil("the report answer", () -> shows(page, "举报成功"));
     }
+
+    @Test
+    public void anUnknownUserShowsTheServersMessage() {
+        PersonalinformationActivity page = openProfile(99999);
+        waitUntil("the answer", () -> shows(page, "用户不存在"));
+        assertEquals(0, backend.getStore().list("visits").size());
+    }
 }

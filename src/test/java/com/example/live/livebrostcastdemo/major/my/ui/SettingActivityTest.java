@@ -55,11 +55,7 @@ public class SettingActivityTest extends MyAreaTestBase {
 
     @Test
     public void unbindingTheOnlyLoginIsRefused() {
-        JsonObject weChatOnly = backend.getStore().userById(10004);
-        String token = backend.getStore().login(weChatOnly);
-        Constants.IsLogin = true;
-        Constants.Token = token;
-        Constants.UserId = 10004;
+        JsonObject weChatOnly = loginAs("");  // user 10004: no mobile, WeChat only
         AccountSecurityActivity screen = open(AccountSecurityActivity.class);
         waitUntil("the bind info", () -> background(screen, R.id.mBTWeChat) == R.drawable.bind_false);
         click(screen, R.id.mBTWeChat);
