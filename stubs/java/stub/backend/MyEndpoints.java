@@ -6,16 +6,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 final class MyEndpoints {
 
     /** The order counts of the My tab, in the order of its tiles: status (as the order list filters), title. */
     static final String[][] ORDER_TILES = {{"wait_pay", "待付款"}, {"wait_out", "待发货"}, {"wait_take", "待收货"},
             {"wait_evaluate", "待评价"}, {"postsale", "退款/售后"}};
-    /** The tiles of the My tab's live and community grid: title, the state list it counts, the field naming the user. */
-    static final String[][] COMMUNITY_TILES = {{"我的直播间", "liveRooms", "anchorId"}, {"我的动态", "posts", "userId"},
-            {"我的评论", "comments", "userId"}, {"任务中心", "userMissions", "userId"}};
+    /** The after-sale states still in progress (the others are ended: refused, refunded, cancelled). */
+    static final List<String> POSTSALES_OPEN = Arrays.asList("wait_audit", "wait_out", "wait_inspection", "refunding");
+    /** The titles of the My tab's live and community grid, in the order its icons are set. */
+    static final String[] COMMUNITY_TILES = {"我的直播间", "我的动态", "我的评论", "任务中心"};
 
     private MyEndpoints() {
     }
@@ -58,6 +61,16 @@ final class MyEndpoints {
         return count;
     }
 
+    static List<JsonObject> where(Store store, String list, Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : store.list(list)) {
+            if (test.test(element.getAsJsonObject())) {
+                found.add(element.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
     /** The user's member level and its icon (the highest seed level not above it), noble info (none). */
     static JsonObject regimeInfo(Store store, JsonObject user) {
         int level = user.has("level") ? user.get("level").getAsInt() : 1;
@@ -97,15 +110,31 @@ final class MyEndpoints {
         return person;
     }
 
+    /**
+     * The grid counts: my room while live, my posts ("posts"), others' comments on them ("postComments"),
+     * task awards to claim ("userTasks" in RECEIVE).
+     */
     static Object myMain(Call call) {
         JsonObject user = me(call);
         Store store = call.store();
         long userId = id(user);
+        List<Long> myPosts = new ArrayList<>();
+        for (JsonObject post : where(store, "posts", p -> p.get("userId").getAsLong() == userId)) {
+            myPosts.add(post.get("id").getAsLong());
+        }
+        int[] counts = {
+                where(store, "liveRooms", r -> r.get("anchorId").getAsLong() == userId
+                        && "LIVING".equals(AccountEndpoints.text(r, "status"))).size(),
+                myPosts.size(),
+                where(store, "postComments", c -> myPosts.contains(c.get("postsId").getAsLong())
+                        && c.get("userId").getAsLong() != userId).size(),
+                where(store, "userTasks", t -> t.get("userId").getAsLong() == userId
+                        && "RECEIVE".equals(AccountEndpoints.text(t, "status"))).size()};
         JsonArray community = new JsonArray();
-        for (String[] tile : COMMUNITY_TILES) {
+        for (int i = 0; i < COMMUNITY_TILES.length; i++) {
             JsonObject item = new JsonObject();
-            item.addProperty("desc", tile[0]);
-            item.addProperty("count", count(store, tile[1], tile[2], userId));
+            item.addProperty("desc", COMMUNITY_TILES[i]);
+            item.addProperty("count", counts[i]);
             community.add(item);
         }
         JsonObject base = person(user);
@@ -123,23 +152,16 @@ final class MyEndpoints {
         return data;
     }
 
-    /** The user's orders by status (the "orders" list), and the after-sale requests ("postsales"). */
+    /** The user's orders by status (the "orders" list), and the after-sale requests in progress ("postsales"). */
     static Object orderCounts(Call call) {
         long userId = id(me(call));
         JsonArray data = new JsonArray();
         for (String[] tile : ORDER_TILES) {
-            int count = 0;
-            if (tile[0].equals("postsale")) {
-                count = count(call.store(), "postsales", "userId", userId);
-            } else {
-                for (JsonElement element : call.store().list("orders")) {
-                    JsonObject order = element.getAsJsonObject();
-                    if (tile[0].equals(AccountEndpoints.text(order, "orderStatus"))
-                            && String.valueOf(userId).equals(AccountEndpoints.text(order, "userId"))) {
-                        count++;
-                    }
-                }
-            }
+            int count = tile[0].equals("postsale")
+                    ? where(call.store(), "postsales", p -> p.get("userId").getAsLong() == userId
+                            && POSTSALES_OPEN.contains(AccountEndpoints.text(p, "postsaleStatus"))).size()
+                    : where(call.store(), "orders", o -> o.get("userId").getAsLong() == userId
+                            && tile[0].equals(AccountEndpoints.text(o, "orderStatus"))).size();
             JsonObject item = new JsonObject();
             item.addProperty("orderStatus", tile[0]);
             item.addProperty("orderStatusDetail", tile[1]);
