@@ -1,12 +1,12 @@
 // Stand-in for Baidu Map SDK's PoiCitySearchOption: what a city search asks for: city, keyword, page
-// (counted from 0, as in the real SDK), whether to keep to the city, and the detail wanted (1 basic,
-// 2 detailed; the stand-in's places have only basic details).
+// (counted from 1, as NearbyLocationActivity counts them), whether to keep to the city, and the detail
+// wanted (1 basic, 2 detailed; the stand-in's places have only basic details).
 package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {
     String city;
     String keyword;
-    int pageNum;
+    int pageNum = 1;
     boolean cityLimit = true;
     int scope = 1;
 

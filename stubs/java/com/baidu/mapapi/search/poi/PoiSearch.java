@@ -2,8 +2,8 @@
 // through the small place list shipped with the stand-ins (baidu/places.tsv on the class path: city,
 // name, address per line) for places of the city (with or without its trailing "市") whose name or
 // address holds the keyword; without cityLimit, places of other cities that match follow those of
-// the city. It answers 10 places a page, page pageNum counted from 0, through onGetPoiResult, posted
-// to the main looper.
+// the city. It answers 10 places a page, page pageNum counted from 1 as its callers count (page 1 is
+// the first ten places), through onGetPoiResult, posted to the main looper.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -38,7 +38,7 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        if (option == null || option.city == null || option.city.trim().isEmpty() || option.pageNum < 0) {
+        if (option == null || option.city == null || option.city.trim().isEmpty() || option.pageNum < 1) {
             return false;
         }
         List<PoiInfo> found = search(option);
@@ -72,7 +72,7 @@ public class PoiSearch {
             }
         }
         matches.addAll(otherCities);
-        int from = option.pageNum * PAGE_CAPACITY;
+        int from = (option.pageNum - 1) * PAGE_CAPACITY;
         if (from >= matches.size()) {
             return new ArrayList<>();
         }

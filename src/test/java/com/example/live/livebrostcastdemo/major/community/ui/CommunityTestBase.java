@@ -1,0 +1,113 @@
+package com.example.live.livebrostcastdemo.major.community.ui;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.live.livebrostcastdemo.AppTestBase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the community tests: list rows, pulls on the refresh layout, lists in dialogs, posts in the stand-in. */
+public abstract class CommunityTestBase extends AppTestBase {
+
+    /** The row at this adapter position, scrolled into view and laid out. */
+    protected View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the refresh layout down (refresh) or, with its list scrolled to the end, up (load more). */
+    protected void pull(ViewGroup layout, RecyclerView list, boolean up) {
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + step, MotionEvent.ACTION_MOVE, x, y + (up ? -60 : 60) * step, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 11, MotionEvent.ACTION_UP, x, y + (up ? -600 : 600), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of a list (a bottom sheet's options, report reasons) whose text is the given one. */
+    protected void clickOption(View root, int listId, String option) {
+        for (View view : views(root, listId)) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = row(list, i);
+                if (views(row, 0).stream().anyMatch(v -> v instanceof TextView && option.equals(((TextView) v).getText().toString()))) {
+                    row.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    /** The texts of a list's rows (each row's TextView with this id). */
+    protected List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(text(row(list, i), id));
+        }
+        return texts;
+    }
+
+    /** The shown views under root with this id (every view when id is 0). */
+    protected static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() == View.VISIBLE && (id == 0 || root.getId() == id)) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** Adds a published text post of this user to the stand-in, as the newest. */
+    protected JsonObject addPost(long userId, String content) {
+        JsonObject post = new JsonObject();
+        post.addProperty("id", backend.getStore().nextId("posts", "id", 2101));
+        post.addProperty("userId", userId);
+        post.addProperty("content", content);
+        post.addProperty("address", "");
+        post.addProperty("status", 2);
+        post.addProperty("timesStamp", System.currentTimeMillis());
+        post.add("annexes", new JsonArray());
+        backend.getStore().list("posts").add(post);
+        return post;
+    }
+
+    protected boolean stored(String list, String field, long id, long userId) {
+        for (JsonElement element : backend.getStore().list(list)) {
+            JsonObject o = element.getAsJsonObject();
+            if (o.get(field).getAsLong() == id && o.get("userId").getAsLong() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
