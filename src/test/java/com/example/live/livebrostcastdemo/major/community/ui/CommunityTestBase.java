@@ -7,9 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.live.livebrostcastdemo.AppTestBase;
+import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +26,25 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the community tests: list rows, pulls on the refresh layout, lists in dialogs, posts in the stand-in. */
 public abstract class CommunityTestBase extends AppTestBase {
 
+    protected MainActivity main;
+    protected View feed;
+    protected RecyclerView list;
+
+    /** Opens the launcher, closes its youth-mode prompt and selects the Community tab. */
+    protected void openFeed() {
+        main = open(MainActivity.class);
+        waitUntil("the youth-mode prompt", () -> main.findViewById(R.id.mBTClose) != null);
+        click(main, R.id.mBTClose);
+        click(main, R.id.mButtonCommunity);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommunityFragment) {
+                feed = fragment.getView();
+            }
+        }
+        list = feed.findViewById(R.id.rc_list);
+        waitUntil("the feed", () -> list.getAdapter().getItemCount() > 0);
+    }
+
     /** The row at this adapter position, scrolled into view and laid out. */
     protected View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -33,9 +56,14 @@ public abstract class CommunityTestBase extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Pulls the refresh layout down (refresh) or, with its list scrolled to the end, up (load more). */
-    protected void pull(ViewGroup layout, RecyclerView list, boolean up) {
-        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+    /** Pulls the refresh layout down (refresh) or, with its content scrolled to the end, up (load more). */
+    protected void pull(ViewGroup layout, boolean up) {
+        View content = layout.getChildAt(0);
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).scrollToPosition(up ? ((RecyclerView) content).getAdapter().getItemCount() - 1 : 0);
+        } else {
+            content.scrollTo(0, up ? ((ViewGroup) content).getChildAt(0).getHeight() : 0);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
@@ -99,6 +127,16 @@ public abstract class CommunityTestBase extends AppTestBase {
         post.add("annexes", new JsonArray());
         backend.getStore().list("posts").add(post);
         return post;
+    }
+
+    protected void addComment(long postsId, long userId, String content) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", backend.getStore().nextId("postComments", "id", 2201));
+        comment.addProperty("postsId", postsId);
+        comment.addProperty("userId", userId);
+        comment.addProperty("content", content);
+        comment.addProperty("commentTimesStamp", System.currentTimeMillis());
+        backend.getStore().list("postComments").add(comment);
     }
 
     protected boolean stored(String list, String field, long id, long userId) {
