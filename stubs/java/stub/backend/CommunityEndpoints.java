@@ -58,7 +58,7 @@ final class CommunityEndpoints {
 
     static Object comments(Call call) {
         JsonObject viewer = call.user();
-        long postsId = post(call.store(), call.longParam("postsId", 0)).get("id").getAsLong();
+        long postsId = id(post(call.store(), call.longParam("postsId", 0)), "id");
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject comment : call.page(newestFirst(call.store(), "postComments", c -> id(c, "postsId") == postsId))) {
             JsonObject record = author(call.store(), id(comment, "userId"));
@@ -72,7 +72,7 @@ final class CommunityEndpoints {
     }
 
     static Object likers(Call call) {
-        long postsId = post(call.store(), call.longParam("postsId", 0)).get("id").getAsLong();
+        long postsId = id(post(call.store(), call.longParam("postsId", 0)), "id");
         List<JsonObject> records = new ArrayList<>();
         for (JsonObject like : call.page(newestFirst(call.store(), "postLikes", l -> id(l, "postsId") == postsId))) {
             JsonObject record = author(call.store(), id(like, "userId"));
@@ -87,9 +87,9 @@ final class CommunityEndpoints {
         long myId = id(call.requireUser(), "userId");
         Store store = call.store();
         List<JsonObject> records = new ArrayList<>();
-        Predicate<JsonObject> onMyPost = c -> store.find("posts", "id", id(c, "postsId")) != null
+        Predicate<JsonObject> byOthersOnMine = c -> id(c, "userId") != myId
                 && id(store.find("posts", "id", id(c, "postsId")), "userId") == myId;
-        for (JsonObject comment : call.page(newestFirst(store, "postComments", onMyPost.and(c -> id(c, "userId") != myId)))) {
+        for (JsonObject comment : call.page(newestFirst(store, "postComments", byOthersOnMine))) {
             JsonObject post = store.find("posts", "id", id(comment, "postsId"));
             JsonObject record = author(store, id(comment, "userId"));
             record.addProperty("postsId", id(post, "id"));
@@ -341,7 +341,7 @@ final class CommunityEndpoints {
     }
 
     static long id(JsonObject object, String field) {
-        JsonElement element = object.get(field);
+        JsonElement element = object == null ? null : object.get(field);
         return element == null || element.isJsonNull() ? 0 : element.getAsLong();
     }
 }

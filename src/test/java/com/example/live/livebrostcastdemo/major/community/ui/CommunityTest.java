@@ -1,26 +1,23 @@
 package com.example.live.livebrostcastdemo.major.community.ui;
 
+import android.app.Application;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.live.livebrostcastdemo.R;
-import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
-import com.example.live.livebrostcastdemo.major.community.ui.details.CommunityDetailsActivity;
-import com.example.live.livebrostcastdemo.bean.CommunityBean;
+import com.example.live.livebrostcastdemo.major.login.ui.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
-import org.robolectric.shadows.ShadowDialog;
-
-import android.content.Intent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CommunityTest extends CommunityTestBase {
 
@@ -78,5 +75,22 @@ public class CommunityTest extends CommunityTestBase {
         assertEquals(Arrays.asList("垃圾广告", "人身攻击"), texts((RecyclerView) reasons, R.id.tv_name));
         clickOption(reasons, R.id.rc_list, "人身攻击");
         assertEquals("举报成功", toast());
+    }
+
+    @Test
+    public void aVisitorIsSentToLoginAndTheServersRefusalIsShown() {
+        openFeed();
+        row(list, 0).findViewById(R.id.checkbox).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        feed.findViewById(R.id.iv_img_add).performClick();
+        shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.ll_text).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        settle();
+        assertFalse(stored("postLikes", "postsId", 2104, 0));
+
+        loginAs("13800000001");
+        row(list, 0).findViewById(R.id.iv_add_msg).performClick();
+        clickOption(main.getWindow().getDecorView(), R.id.rc_list, "关注");
+        waitUntil("the refusal", () -> "不能关注自己".equals(toast()));
     }
 }

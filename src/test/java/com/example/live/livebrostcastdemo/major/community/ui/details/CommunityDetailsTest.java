@@ -31,6 +31,7 @@ public class CommunityDetailsTest extends CommunityTestBase {
         openFeed();
         row(list, 3).performClick();
         CommunityDetailsActivity details = open(CommunityDetailsActivity.class, nextStarted(main));
+        assertEquals("今晚八点直播间上新秋冬外套，先给大家看看实拍", text(row(details.findViewById(R.id.rc_list), 0), R.id.tv_content));
         RecyclerView comments = details.findViewById(R.id.rc_comment);
         waitUntil("the comments", () -> comments.getAdapter().getItemCount() == 20);
         assertEquals("评论(20)", text(details, R.id.tv_comment));
@@ -55,6 +56,9 @@ public class CommunityDetailsTest extends CommunityTestBase {
                 new Intent(context, CommunityDetailsActivity.class).putExtra("id", 2101));
         RecyclerView comments = details.findViewById(R.id.rc_comment);
         waitUntil("the comments", () -> comments.getAdapter().getItemCount() == 2);
+        RecyclerView post = details.findViewById(R.id.rc_list);
+        waitUntil("the post", () -> post.getAdapter().getItemCount() == 1);
+        assertEquals("  天河体育中心", text(row(post, 0), R.id.tv_address));
 
         type(details, R.id.ed_content, "   ");
         click(details, R.id.tv_send_post);
