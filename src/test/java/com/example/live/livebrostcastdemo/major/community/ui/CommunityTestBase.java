@@ -56,7 +56,7 @@ public abstract class CommunityTestBase extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Pulls the refresh layout down (refresh) or, with its content scrolled to the end, up (load more). */
+    /** Pulls the refresh layout, through its window, down (refresh) or, its content scrolled to the end, up (load more). */
     protected void pull(ViewGroup layout, boolean up) {
         View content = layout.getChildAt(0);
         if (content instanceof RecyclerView) {
@@ -65,14 +65,17 @@ public abstract class CommunityTestBase extends AppTestBase {
             content.scrollTo(0, up ? ((ViewGroup) content).getChildAt(0).getHeight() : 0);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f;
+        float y = at[1] + layout.getHeight() / 2f;
+        View window = layout.getRootView();
         long time = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(time, time + step, MotionEvent.ACTION_MOVE, x, y + (up ? -60 : 60) * step, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + step, MotionEvent.ACTION_MOVE, x, y + (up ? -60 : 60) * step, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 11, MotionEvent.ACTION_UP, x, y + (up ? -600 : 600), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 11, MotionEvent.ACTION_UP, x, y + (up ? -600 : 600), 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
