@@ -86,7 +86,7 @@ public class CommunityTest extends CommunityTestBase {
         shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.ll_text).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         settle();
-        assertFalse(stored("postLikes", "postsId", 2104, 0));
+        assertEquals("no like sent", 4, backend.getStore().list("postLikes").size());
 
         loginAs("13800000001");
         row(list, 0).findViewById(R.id.iv_add_msg).performClick();

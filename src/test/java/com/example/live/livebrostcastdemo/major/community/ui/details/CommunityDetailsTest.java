@@ -16,7 +16,6 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +92,6 @@ public class CommunityDetailsTest extends CommunityTestBase {
         click(details, R.id.tv_send_post);
         assertEquals(LoginActivity.class.getName(), nextStarted(details).getComponent().getClassName());
         settle();
-        assertFalse(stored("postComments", "postsId", 2999, 0));
+        assertEquals("no comment sent", 4, backend.getStore().list("postComments").size());
     }
 }
