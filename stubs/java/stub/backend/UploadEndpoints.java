@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class UploadEndpoints {
 
-    /** The IV the screens decrypt the upload token with (SendEvaluateActivity, AnchorAuthenticationActivity). */
+    /** The IV the screens decrypt the upload token with (SendEvaluateActivity, AnchorAuthenticationActivity, BroadCastSettingActivity). */
     static final String TOKEN_IV = "show-qingqu-byte";
     /** Sixteen characters, so that the whole first cipher block of the token is the access key. */
     static final String ACCESS_KEY = "StubAccessKey-01";
@@ -79,6 +79,9 @@ final class UploadEndpoints {
             return error(401, "no token");
         }
         String token = authorization.substring("UpToken ".length()).trim();
+        if (!token.startsWith(ACCESS_KEY + ":")) {
+            return error(401, "bad token");
+        }
         int last = token.lastIndexOf(':');
         int middle = last < 0 ? -1 : token.lastIndexOf(':', last - 1);
         if (middle < 0) {

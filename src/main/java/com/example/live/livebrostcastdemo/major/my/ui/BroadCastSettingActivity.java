@@ -269,12 +269,12 @@ public class BroadCastSettingActivity extends BaseActivity<BroadCastSettingPrese
                 // Each file's upload token is decrypted with AES/CBC/PKCS5, keyed by the matching
                 // QiNiu*Time constant and a fixed IV.
                 AES aes = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuVideoTime.getBytes(),
-                        "iv-placeholder16".getBytes());
+                        "show-qingqu-byte".getBytes());
                 String encryptPwd = Constants.QiNiuVideoToken;
                 token = aes.decryptStr(encryptPwd, CharsetUtil.CHARSET_UTF_8);
             } else {
                 AES aes = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuImgTime.getBytes(),
-                        "iv-placeholder16".getBytes());
+                        "show-qingqu-byte".getBytes());
                 String encryptPwd = Constants.QiNiuImgToken;
                 token = aes.decryptStr(encryptPwd, CharsetUtil.CHARSET_UTF_8);
             }

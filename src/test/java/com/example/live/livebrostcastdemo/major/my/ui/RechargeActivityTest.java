@@ -2,6 +2,7 @@ package com.example.live.livebrostcastdemo.major.my.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RechargeActivityTest extends AppTestBase {
 
@@ -112,6 +114,8 @@ public class RechargeActivityTest extends AppTestBase {
         Intent agreement = nextStarted(activity);
         assertEquals(BaseWebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("url").endsWith("/protocol/pay"));
+        BaseWebViewActivity page = open(BaseWebViewActivity.class, agreement);
+        assertEquals(agreement.getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl());
 
         ((CheckBox) activity.findViewById(R.id.mCBAgreement)).setChecked(true);
         ((RadioButton) activity.findViewById(R.id.mRBWeChat)).setChecked(true);
