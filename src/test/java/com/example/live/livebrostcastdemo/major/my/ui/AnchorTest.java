@@ -48,6 +48,7 @@ public class AnchorTest extends AppTestBase {
         PictureSelectionConfig.listener = null;
         activity.getWindow().getDecorView().findViewById(R.id.mBtn_album).performClick();
         assertNotNull(PictureSelectionConfig.listener);
+        waitUntil("sheet closed", () -> activity.getWindow().getDecorView().findViewById(R.id.mBtn_album) == null);
         File photo = new File(context.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 1, 2, 3});
@@ -65,6 +66,7 @@ public class AnchorTest extends AppTestBase {
     }
 
     private void waitForUpload(Activity activity) {
+        assertNotNull(activity.getWindow().getDecorView().findViewById(R.id.mText_Message));
         waitUntil("upload", () -> activity.getWindow().getDecorView().findViewById(R.id.mText_Message) == null);
     }
 
