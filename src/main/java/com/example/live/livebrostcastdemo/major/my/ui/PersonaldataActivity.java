@@ -74,7 +74,7 @@ import org.json.JSONObject;
 public class PersonaldataActivity extends BaseActivity<PersonaldataPresenter> implements PersonaldataContract.View {
 
     // AES 初始向量，用于解密七牛上传 token
-    private static final String KEY = "YOUR_AES_IV_16B_";
+    private static final String KEY = "show-qingqu-byte";
 
     @BindView(R.id.mRelatChoosePict)
     RelativeLayout mRelatChoosePict;
