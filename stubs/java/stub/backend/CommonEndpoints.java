@@ -127,9 +127,12 @@ final class CommonEndpoints {
 
     /** The banners of one advertising place (BANNER on the home tab, MARKER in the live room), by sort. */
     static Object advertising(Call call) {
-        String type = call.required("advertisingType");
+        return banners(call.store(), call.required("advertisingType"));
+    }
+
+    static List<JsonObject> banners(Store store, String type) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement element : call.store().list("banners")) {
+        for (JsonElement element : store.list("banners")) {
             JsonObject banner = element.getAsJsonObject();
             if (type.equals(AccountEndpoints.text(banner, "advertisingType"))) {
                 JsonObject item = new JsonObject();
