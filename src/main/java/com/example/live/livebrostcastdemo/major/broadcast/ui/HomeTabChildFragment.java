@@ -437,8 +437,7 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
                         }
                     }
                 });
-                // Checked as the request is sent, so it reflects what the adapter already holds,
-                // not the response. onRecommendList does not change these views.
+                // Checked again with the response in onRecommendList (showNearby).
                 if (adapter_nearby_recommend.getData().size() > 0) {
                     mRecyclerView_nearbyremmed.setVisibility(View.VISIBLE);
                     mLLNearbyRemmed.setVisibility(View.GONE);
@@ -785,6 +784,16 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
                 adapter_nearby_list.setList(mLiveListBean.getData());
             }
         }
+        showNearby(adapter_nearby_list);
+    }
+
+    /**
+     * The nearby tab shows the list when its adapter holds rooms, else the empty text.
+     */
+    private void showNearby(BroadCastListAdapter adapter) {
+        boolean any = adapter.getData().size() > 0;
+        mRecyclerView_nearbyremmed.setVisibility(any ? View.VISIBLE : View.GONE);
+        mLLNearbyRemmed.setVisibility(any ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -881,6 +890,7 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
             mLiveList_nearby_recommend.clear();
             adapter_nearby_recommend.setList(mLiveListBean.getData());
         }
+        showNearby(adapter_nearby_recommend);
     }
 
     private List<BananerListBean.DataBean> mBananerList = new ArrayList<>();
@@ -915,8 +925,17 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
 
     @Override
     public void onCurrencyLiveList(LiveListBean mLiveListBean) {
-        // The adapter is replaced on every response, so on these tabs a load-more page replaces
-        // the shown list instead of adding to it. An empty response shows the inflated empty view.
+        // A later page is appended to the shown adapter, whose list the click listener reads; an
+        // empty one turns load more off. Page 1 gets a new adapter with the inflated empty view.
+        if (mPage > 1) {
+            if (mLiveListBean.getData().size() > 0) {
+                ((BroadCastListAdapter) mRecycler_currency.getAdapter()).addData(mLiveListBean.getData());
+            } else {
+                mSmatrRefresh.setEnableLoadMore(false);
+            }
+            return;
+        }
+        mSmatrRefresh.setEnableLoadMore(true);
         BroadCastListAdapter currency_adapter = new BroadCastListAdapter(R.layout.broadcastpersonal_item, mLiveListBean.getData());
         View empty_Vuew = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_empty, null);
         currency_adapter.setEmptyView(empty_Vuew);
