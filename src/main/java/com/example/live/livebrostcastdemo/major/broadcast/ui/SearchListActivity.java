@@ -396,8 +396,9 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
 
     @Override
     public void onClearSuccess(MessageBean bean) {
-        // Empties the list that backs mRecordsAdapter.
+        // Empties the list that backs mRecordsAdapter, and the tags shown from it.
         mRecordList.clear();
+        mRecordsAdapter.notifyDataChanged();
         mDisplayDialog.showMessage(bean.getMsg() + "", 1);
     }
 
