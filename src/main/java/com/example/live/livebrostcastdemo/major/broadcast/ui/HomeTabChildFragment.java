@@ -310,10 +310,10 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
         mHallRemmedadapter.onSetOpenBroadCastListener(new BroadCastHallListAdapter.BroadCastLister() {
             @Override
             public void mBroadCastPersonal(String mID, List<HallLiveListBean.DataBean> mLiveList, int position) {
-                // With more than 4 items, index 4 is removed from the list handed to CikckOpen.
-                // This happens before the fast-click check, so the removal also happens when the
-                // click is dropped.
+                // With more than 4 items, index 4 (the banner row) is left out of the list handed
+                // to CikckOpen; a copy is handed on, so the hall keeps its own items.
                 if (mHallRemmedadapter.getData().size() > 4) {
+                    mLiveList = new ArrayList<>(mLiveList);
                     mLiveList.remove(4);
                 }
                 if (Utils.isFastClick()) {
@@ -968,12 +968,12 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
     }
 
     public void mListCilck(LiveListBean mLiveListBean, BroadCastListAdapter currency_adapter) {
-        currency_adapter.setOnItemClickListener(new OnItemClickListener() {
+        // The card's own click (BroadCastListAdapter.convert) calls this listener.
+        currency_adapter.onSetOpenBroadCastListener(new BroadCastListAdapter.BroadCastLister() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View
-                    view, int position) {
+            public void mBroadCastPersonal(String mID, List<LiveListBean.DataBean> mLiveList, int position) {
                 if (Utils.isFastClick()) {
-                    CikckOpen(mLiveListBean.getData().get(position).getLiveRoomId(), mLiveListBean.getData(), "LIVELIST", position);
+                    CikckOpen(mID, mLiveList, "LIVELIST", position);
                 }
             }
         });

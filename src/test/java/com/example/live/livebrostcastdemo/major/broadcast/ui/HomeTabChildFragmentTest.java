@@ -20,6 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.live.livebrostcastdemo.AppTestBase;
 import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.base.Constants;
+import com.example.live.livebrostcastdemo.bean.HallLiveListBean;
+import com.example.live.livebrostcastdemo.major.login.ui.LoginActivity;
+import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
+import com.example.live.livebrostcastdemo.major.shopping.ui.web.BaseWebViewActivity;
+import com.example.live.livebrostcastdemo.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -28,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +43,9 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +172,10 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         waitUntil("the recommendations", () -> shownNames(followPage, R.id.mRecyclerView_followremmed).size() == 10);
         assertEquals("好物推荐官", shownNames(followPage, R.id.mRecyclerView_followremmed).get(0));
         assertTrue(followPage.findViewById(R.id.mLinear_follow_nologin).getVisibility() == View.GONE);
+        tapCard(followPage.findViewById(R.id.mRecyclerView_follow), "甜甜厨房");
+        Intent room = waitStarted(activity, AudienceLivingActivity.class);
+        assertEquals("502", room.getStringExtra("mInitialLiveRoomId"));
+        assertEquals("ATTENTIONIVELIST", room.getStringExtra("flag"));
 
         View hall = select(activity, "广场");
         waitUntil("the hall", () -> shownNames(hall, R.id.mRecyclerView_remmed).size() == 10);
@@ -231,5 +245,95 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         assertEquals("定位：杭州市", ((TextView) nearby.findViewById(R.id.mText_loction)).getText().toString());
         waitUntil("the nearby rooms", () -> shownNames(nearby, R.id.mRecyclerView_nearbyremmed).size() == 2);
         assertEquals(Arrays.asList("数码小王", "杭州穿搭日记"), shownNames(nearby, R.id.mRecyclerView_nearbyremmed));
+    }
+
+    /** Taps the card of this anchor in the list, a second after the last tap (Utils.isFastClick). */
+    private static void tapCard(View list, String anchor) {
+        allowClick();
+        View view = find(list, anchor);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void allowClick() {
+        try {
+            Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Intent waitStarted(MainActivity activity, Class<?> type) {
+        Intent[] started = new Intent[1];
+        waitUntil("the start of " + type.getSimpleName(), () -> (started[0] = nextStarted(activity)) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void roomCardsBannersAndTheLoginEntryOpenTheirScreens() {
+        MainActivity activity = start();
+        View followPage = select(activity, "关注");
+        click(activity, R.id.mFollowLoginButton);
+        waitStarted(activity, LoginActivity.class);
+        waitUntil("the recommendations", () -> shownNames(followPage, R.id.mRecyclerView_followremmed).size() == 7);
+        tapCard(followPage.findViewById(R.id.mRecyclerView_followremmed), "好物推荐官");
+        Intent room = waitStarted(activity, AudienceLivingActivity.class);
+        assertEquals("544", room.getStringExtra("mInitialLiveRoomId"));
+        assertEquals(10144, room.getIntExtra("mAnchorId", 0));
+        assertEquals("LIVELIST", room.getStringExtra("flag"));
+        assertEquals(2, room.getIntExtra("mRol", 0));
+        assertFalse(room.getStringExtra("mAnchorToken").isEmpty());
+        assertEquals(7, Constants.LiveData.size());
+
+        View hall = select(activity, "广场");
+        RecyclerView hallList = hall.findViewById(R.id.mRecyclerView_remmed);
+        waitUntil("the hall", () -> hallList.getAdapter().getItemCount() == 8);
+        tapCard(hallList, "甜甜厨房");
+        room = waitStarted(activity, AudienceLivingActivity.class);
+        assertEquals("502", room.getStringExtra("mInitialLiveRoomId"));
+        assertEquals("HALLLIVELIST", room.getStringExtra("flag"));
+        assertEquals("the room list handed on leaves the banner row out", 7, Constants.LiveData.size());
+        for (Object item : Constants.LiveData) {
+            assertNotNull(((HallLiveListBean.DataBean) item).getLiveRoom());
+        }
+        assertEquals("the hall keeps its banner row", 8, hallList.getAdapter().getItemCount());
+        assertEquals(1, hallList.getAdapter().getItemViewType(4));
+
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) hall.findViewById(R.id.mBananer)).getChildAt(0);
+        ((ViewGroup) bannerPages.getChildAt(0)).getChildAt(0).performClick();
+        Intent web = waitStarted(activity, BaseWebViewActivity.class);
+        assertEquals("新人专享", web.getStringExtra("title"));
+
+        backend.getStore().find("liveRooms", "id", 501).addProperty("status", "CLOSED");
+        tapCard(hallList, "阿杰好物");
+        waitUntil("the ended room's toast", () -> "该主播已经不在直播了".equals(toast()));
+        assertNull(nextStarted(activity));
+
+        View digital = select(activity, "数码");
+        waitUntil("the channel's rooms", () -> shownNames(digital, R.id.mRecycler_currency).size() == 2);
+        tapCard(digital.findViewById(R.id.mRecycler_currency), "手机控老李");
+        room = waitStarted(activity, AudienceLivingActivity.class);
+        assertEquals("545", room.getStringExtra("mInitialLiveRoomId"));
+        assertEquals("LIVELIST", room.getStringExtra("flag"));
     }
 }

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.live.livebrostcastdemo.AppTestBase;
 import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
+import com.example.live.livebrostcastdemo.major.my.ui.PersonalinformationActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -86,7 +88,15 @@ public class SearchListActivityTest extends AppTestBase {
         View results = search.findViewById(R.id.mRecyclerViewResult);
         waitUntil("the results", () -> texts(results, R.id.mTextName).size() == 3);
         assertEquals(Arrays.asList("阿杰好物", "好物推荐官", "家居好物"), texts(results, R.id.mTextName));
-        assertEquals("live anchors show the live badge", 2, shown(results, R.id.mIVliving).size());
+        List<View> badges = shown(results, R.id.mIVliving);
+        assertEquals("live anchors show the live badge", 2, badges.size());
+        badges.get(1).performClick();
+        Intent room = waitStarted(search, AudienceLivingActivity.class);
+        assertEquals("544", room.getStringExtra("mInitialLiveRoomId"));
+        assertEquals("ONELIVE", room.getStringExtra("flag"));
+        shown(results, R.id.mRelate_SearchItem).get(2).performClick();
+        Intent profile = waitStarted(search, PersonalinformationActivity.class);
+        assertEquals(10146, profile.getIntExtra("mUserid", 0));
         type(search, R.id.mEditText_Seach, "深夜零食");
         waitUntil("the room title's anchor", () -> texts(results, R.id.mTextName).equals(Arrays.asList("零食研究所")));
 
@@ -112,5 +122,12 @@ public class SearchListActivityTest extends AppTestBase {
         waitUntil("the cleared history", () -> history(again).isEmpty());
         assertTrue(storedKeywords().isEmpty());
         assertEquals("已清空搜索历史", text(again, R.id.mText_Message));
+    }
+
+    private Intent waitStarted(SearchListActivity activity, Class<?> type) {
+        Intent[] started = new Intent[1];
+        waitUntil("the start of " + type.getSimpleName(), () -> (started[0] = nextStarted(activity)) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 }
