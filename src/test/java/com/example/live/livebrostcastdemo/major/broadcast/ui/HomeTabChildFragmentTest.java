@@ -28,6 +28,7 @@ import com.example.live.livebrostcastdemo.major.shopping.ui.web.BaseWebViewActiv
 import com.example.live.livebrostcastdemo.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -51,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabChildFragmentTest extends AppTestBase {
 
-    /** The launcher with the home tab, the youth prompt already answered today. */
+    /** The app from its launcher, once the home tab holds its channel tabs. */
     private MainActivity start() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         MainActivity activity = open(MainActivity.class, launcher);
@@ -69,7 +70,7 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 tabs.getTabAt(i).view.performClick();
-                int layoutId = i;
+                int layoutId = i; // the page's mHometab_layout_id is its tab position
                 BroadCastFragment home = (BroadCastFragment) activity.getSupportFragmentManager().getFragments().get(0);
                 waitUntil("the page " + title, () -> page(home, layoutId) != null);
                 return page(home, layoutId).getView();
@@ -110,7 +111,7 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         return list.isShown() ? names(list) : new ArrayList<>();
     }
 
-    /** A finger drag over the pull-to-refresh layout: down (refresh) when dy > 0, up (load more) when dy < 0. */
+    /** A finger drag over the page's pull-to-refresh layout: down refreshes, up loads more. */
     private void pull(View page, boolean down) {
         View layout = page.findViewById(R.id.mSmatrRefresh);
         float x = layout.getWidth() / 2f;
@@ -335,5 +336,30 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         room = waitStarted(activity, AudienceLivingActivity.class);
         assertEquals("545", room.getStringExtra("mInitialLiveRoomId"));
         assertEquals("LIVELIST", room.getStringExtra("flag"));
+    }
+
+    @Test
+    public void theServersTextShowsForNoLiveFollowsAndARefusedChannelAndFewRoomsKeepTheTopBanner() {
+        loginAs("13800000001");
+        follow(10001, 10146);
+        MainActivity activity = start();
+        View followPage = select(activity, "关注");
+        waitUntil("the empty follow list", () -> followPage.findViewById(R.id.mLLFollow).isShown());
+        assertEquals("你关注的主播还没有开播", ((TextView) followPage.findViewById(R.id.mTextFollow_text_empty)).getText().toString());
+        assertEquals(View.GONE, followPage.findViewById(R.id.mRecyclerView_follow).getVisibility());
+
+        backend.getStore().list("liveChannels").remove(backend.getStore().find("liveChannels", "id", 4));
+        select(activity, "数码");
+        waitUntil("the refusal", () -> "直播频道不存在".equals(toast()));
+
+        for (long closed : new long[]{543, 545, 542}) {
+            backend.getStore().find("liveRooms", "id", closed).addProperty("status", "CLOSED");
+        }
+        View hall = select(activity, "广场");
+        RecyclerView hallList = hall.findViewById(R.id.mRecyclerView_remmed);
+        waitUntil("the hall of four rooms", () -> hallList.getAdapter().getItemCount() == 4);
+        assertTrue("with four rooms or fewer the banner sits above them", hall.findViewById(R.id.mBan).isShown());
+        waitUntil("the banners", () -> ((Banner) hall.findViewById(R.id.mBan)).getRealCount() == 2);
+        assertEquals(0, hallList.getAdapter().getItemViewType(3));
     }
 }
