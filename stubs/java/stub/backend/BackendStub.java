@@ -26,6 +26,8 @@ import java.util.concurrent.Executors;
 public class BackendStub {
 
     public static final int DEFAULT_PORT = 8765;
+    /** The port of the live heartbeat server beside the default port (heartbeat_port in res/values/core.xml). */
+    public static final int HEARTBEAT_PORT = 8891;
     /** The body code of a successful answer (Constants.BaseCode). */
     public static final int SUCCESS = 200;
     /** The body code of a call that needs a user and has none; BaseObserver logs the app out on it. */
@@ -54,6 +56,7 @@ public class BackendStub {
     private final Store store;
     private HttpServer server;
     private ExecutorService executor;
+    private HeartbeatListener heartbeat;
 
     public BackendStub() {
         store = new Store();
@@ -80,6 +83,7 @@ public class BackendStub {
         stub.server.setExecutor(stub.executor);
         stub.server.createContext("/", stub::serve);
         stub.server.start();
+        stub.heartbeat = HeartbeatListener.start(stub.store, port == DEFAULT_PORT ? HEARTBEAT_PORT : 0);
         return stub;
     }
 
@@ -87,6 +91,7 @@ public class BackendStub {
         if (server != null) {
             server.stop(0);
             executor.shutdownNow();
+            heartbeat.stop();
             server = null;
         }
     }

@@ -6,6 +6,7 @@
 // Groups: the real backend creates a live room's group for its anchor. Here a group that does not
 // exist yet comes into being when a user first joins it or sets its receive option; that user owns
 // it and may mute its members.
+// reset() gives a fresh server (the state is static, as the real SDK's is per process).
 // Listeners: a listener belongs to the user logged in when it was added (or, if nobody was, to
 // whoever is logged in when a message arrives), so users who log in one after another in one process
 // reach each other. A message goes to the listeners of the group's other members (unless they chose
@@ -43,6 +44,16 @@ public final class InProcessIMServer {
 
     public static InProcessIMServer getInstance() {
         return INSTANCE;
+    }
+
+    /** Forgets every group, message, profile and listener and logs the user out (a fresh server, e.g. for each test). */
+    public synchronized void reset() {
+        groups.clear();
+        c2cHistory.clear();
+        profiles.clear();
+        listeners.clear();
+        nextMessageSeq = 1;
+        V2TIMManager.getInstance().logout(null);
     }
 
     /** A conversation of one user: a peer or a group, with its title and last message. */

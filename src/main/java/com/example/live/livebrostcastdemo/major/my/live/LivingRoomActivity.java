@@ -369,8 +369,8 @@ public class LivingRoomActivity extends FuBaseActivity implements RtcEngineEvent
         // Only the anchor keeps a heartbeat connection. finish() stops it.
         if (mRol == 1) {
             client = new HeartBeatClient();
-            client.setHost("203.0.113.10");
-            client.setPort(8891);
+            client.setHost(getString(R.string.heartbeat_host));
+            client.setPort(getResources().getInteger(R.integer.heartbeat_port));
             try {
                 client.start();
             } catch (InterruptedException e) {

@@ -3,16 +3,22 @@ package com.example.live.livebrostcastdemo.major.my.presenter;
 import com.alibaba.fastjson.JSON;
 import com.example.live.livebrostcastdemo.base.BaseObserver;
 import com.example.live.livebrostcastdemo.base.BasePresenter;
+import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.bean.AnchorBeginLiveBean;
 import com.example.live.livebrostcastdemo.bean.MessageDataStringBean;
 import com.example.live.livebrostcastdemo.major.contract.BroadCastContract;
 import com.google.gson.Gson;
+import com.qiniu.android.storage.UploadManager;
+
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.crypto.Mode;
+import cn.hutool.crypto.Padding;
+import cn.hutool.crypto.symmetric.AES;
 
 import java.io.File;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
@@ -27,8 +33,13 @@ public class BroadCastPersenter extends BasePresenter<BroadCastContract.View> im
     public void PutQiNiuImg(String file_path) {
         mBaseView.showLoading();
         File file = new File(file_path);
-        RequestBody imgrq = RequestBody.create(MediaType.parse("image/jpg"), file);
-        MultipartBody.Part.createFormData("file", file.getName(), imgrq);
+        String token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuImgTime.getBytes(), "show-qingqu-byte".getBytes()).decryptStr(Constants.QiNiuImgToken, CharsetUtil.CHARSET_UTF_8);
+        new UploadManager().put(file, System.currentTimeMillis() + file.getName(), token, (key, info, res) -> {
+            mBaseView.hideLoading();
+            MessageDataStringBean bean = new MessageDataStringBean();
+            bean.setData(Constants.QiNiuImgClickName + "/" + key);
+            mBaseView.onPutSuccess(bean);
+        }, null);
     }
 
     @Override
