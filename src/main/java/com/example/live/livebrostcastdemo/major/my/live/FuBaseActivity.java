@@ -339,6 +339,7 @@ public abstract class FuBaseActivity extends RTCBaseActivity implements View.OnC
 
         mLivefragmentBean.setmInitialLiveRoomId(mInitialLiveRoomId);
         mLivefragmentBean.setmAnchorId(mAnchorId);
+        mLivefragmentBean.setmUserId(mAnchorId);
         mLivefragmentBean.setmRol(mRol);
 
         mLivefragmentBean.setmQingId(mQingId);

@@ -1,6 +1,10 @@
 package com.example.live.livebrostcastdemo.major.my.live;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -8,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.live.livebrostcastdemo.AppTestBase;
 import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.bean.LiveListBean;
 import com.example.live.livebrostcastdemo.bean.RtmMessageBean;
 import com.example.live.livebrostcastdemo.major.adapter.RecyclerViewMessageAdapter;
@@ -15,6 +20,7 @@ import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
 import com.example.live.livebrostcastdemo.major.my.utils.WatchLiveUtils;
 import com.example.live.livebrostcastdemo.utils.Utils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.InProcessIMServer;
@@ -31,9 +37,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
@@ -44,6 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
  * a second video engine acting as a room's anchor, clicks past the app's double-click guard.
  */
 public abstract class LiveTestBase extends AppTestBase {
+
+    /** The engines acting as the rooms' anchors, by room id. */
+    protected final Map<String, RtcEngine> anchors = new HashMap<>();
 
     @Before
     public void freshLiveServices() {
@@ -68,10 +78,11 @@ public abstract class LiveTestBase extends AppTestBase {
     protected RtcEngine anchorEngine(String roomId, int anchorId) throws Exception {
         RtcEngine engine = RtcEngine.create(context, "anchor-app", new IRtcEngineEventHandler() {
         });
-        engine.setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
+        engine.setChannelProfile(io.agora.rtc.Constants.CHANNEL_PROFILE_LIVE_BROADCASTING);
         engine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
         engine.enableVideo();
         engine.joinChannel("token", roomId, "", anchorId);
+        anchors.put(roomId, engine);
         return engine;
     }
 
@@ -129,6 +140,70 @@ public abstract class LiveTestBase extends AppTestBase {
             lines.add(line.getNickName() + ": " + line.getContent());
         }
         return lines;
+    }
+
+    /** The anchor's live room as MyFragment opens it, with the room and token from getAnchorInfo. */
+    protected LivingRoomActivity openAnchorRoom(String mobile) throws Exception {
+        JsonObject user = loginAs(mobile);
+        JsonObject anchor = getData("/live-application/anchor/find", Constants.Token);
+        Intent intent = new Intent(context, LivingRoomActivity.class);
+        intent.putExtra("mNickname", Constants.NickName);
+        intent.putExtra("mAvatarUrl", "");
+        intent.putExtra("mAnchorId", Constants.UserId);
+        intent.putExtra("mIsFans", 0);
+        intent.putExtra("mAnchorToken", anchor.get("anchorToken").getAsString());
+        intent.putExtra("mInitialLiveRoomId", anchor.get("initialLiveRoomId").getAsString());
+        intent.putExtra("mRol", 1);
+        intent.putExtra("level", user.get("level").getAsInt());
+        intent.putExtra("levelIcon", "");
+        intent.putExtra("noblelevelIcon", "");
+        intent.putExtra("mQingId", "");
+        imLogin(Constants.UserId);
+        return open(LivingRoomActivity.class, intent);
+    }
+
+    /** The anchor opens the room and goes live with the default title: the room with its live overlay. */
+    protected LivingRoomActivity goLive(String mobile) throws Exception {
+        LivingRoomActivity room = openAnchorRoom(mobile);
+        allowClick();
+        click(room, R.id.mLLBroadCast);
+        waitUntil("the live overlay after the countdown", () -> {
+            idleFor(500);
+            return overlay(room) != null && overlay(room).getView() != null;
+        });
+        settle();
+        return room;
+    }
+
+    /** The data of a POST of the JSON body to the backend stand-in with this token. */
+    protected JsonObject postData(String path, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path.substring(1)).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        connection.setRequestProperty("token", token);
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Whether the stand-in holds a follow of toUserId by userId. */
+    protected boolean follows(long userId, long toUserId) {
+        for (JsonElement follow : backend.getStore().list("follows")) {
+            if (follow.getAsJsonObject().get("userId").getAsLong() == userId
+                    && follow.getAsJsonObject().get("toUserId").getAsLong() == toUserId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps outside the bottom sheet (DialogPlus) that covers the screen, which closes it. */
+    protected void tapOutsideSheet(Activity activity) {
+        View outside = activity.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container);
+        outside.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleFor(1000);
     }
 
     /** Lets the next click through Utils.isFastClick, as a second's pause would. */

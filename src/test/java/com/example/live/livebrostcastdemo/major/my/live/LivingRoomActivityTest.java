@@ -1,11 +1,10 @@
 package com.example.live.livebrostcastdemo.major.my.live;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.example.live.livebrostcastdemo.R;
-import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
+import com.example.live.livebrostcastdemo.major.my.ui.EndLiveActivity;
 import com.example.live.livebrostcastdemo.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -18,30 +17,10 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LivingRoomActivityTest extends LiveTestBase {
-
-    /** The anchor's live room as MyFragment opens it, with the room and token from getAnchorInfo. */
-    private LivingRoomActivity openAnchorRoom(String mobile) throws Exception {
-        JsonObject user = loginAs(mobile);
-        JsonObject anchor = getData("/live-application/anchor/find", Constants.Token);
-        Intent intent = new Intent(context, LivingRoomActivity.class);
-        intent.putExtra("mNickname", Constants.NickName);
-        intent.putExtra("mAvatarUrl", "");
-        intent.putExtra("mAnchorId", Constants.UserId);
-        intent.putExtra("mIsFans", 0);
-        intent.putExtra("mAnchorToken", anchor.get("anchorToken").getAsString());
-        intent.putExtra("mInitialLiveRoomId", anchor.get("initialLiveRoomId").getAsString());
-        intent.putExtra("mRol", 1);
-        intent.putExtra("level", user.get("level").getAsInt());
-        intent.putExtra("levelIcon", "");
-        intent.putExtra("noblelevelIcon", "");
-        intent.putExtra("mQingId", "");
-        imLogin(Constants.UserId);
-        return open(LivingRoomActivity.class, intent);
-    }
 
     @Test
     public void anchorSetsTitleAndCoverAndGoesLive() throws Exception {
@@ -70,5 +49,27 @@ public class LivingRoomActivityTest extends LiveTestBase {
         assertEquals(View.GONE, room.findViewById(R.id.mLinearCount).getVisibility());
         assertTrue(((String) SPUtil.get(room, "BeautyFile", "Beauty", "")).contains("blur_level"));
         waitUntil("a heartbeat", () -> liveRoom.has("heartbeats"));
+    }
+
+    @Test
+    public void anchorEndsTheLiveAndSeesTheSummary() throws Exception {
+        LivingRoomActivity room = goLive("13800000002");
+        String viewer = backend.getStore().login(backend.getStore().userById(10001));
+        postData("/live-application/liveRoom/user/join", viewer, "{\"liveRoomId\":\"501\",\"userId\":\"10001\"}");
+        postData("/user-application/userFans/attention", viewer, "{\"attention\":\"true\",\"toUserId\":\"10002\"}");
+        postData("/gift-application/giftRecord/add", viewer, "{\"giftId\":\"302\",\"giftNum\":\"3\",\"receiveUserId\":\"10002\"}");
+
+        click(room, R.id.mImgShutdown);
+        allowClick();
+        click(room, R.id.mText_tops);
+        waitUntil("the summary", () -> shadowOf(room).peekNextStartedActivity() != null);
+        assertTrue(room.isFinishing());
+        JsonObject liveRoom = backend.getStore().find("liveRooms", "id", 501);
+        assertEquals("CLOSED", liveRoom.get("status").getAsString());
+        EndLiveActivity end = open(EndLiveActivity.class, nextStarted(room));
+        assertEquals("阿杰好物", text(end, R.id.mTVName));
+        assertEquals("1 1 30", text(end, R.id.mTextLivePerpson) + " " + text(end, R.id.mTextLiveNewFans) + " " + text(end, R.id.mTextLiveInCome));
+        click(end, R.id.mLinefinish);
+        assertTrue(end.isFinishing());
     }
 }
