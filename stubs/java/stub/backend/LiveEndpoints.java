@@ -32,6 +32,7 @@ final class LiveEndpoints {
         stub.post("/gift-application/giftRecord/add", LiveEndpoints::sendGift);
         stub.post("/gift-application/giftRecord/forward", LiveEndpoints::forwardGift);
         stub.get("/gift-application/giftRecord/list", LiveEndpoints::receivedGifts);
+        stub.post("/grow-application/user/mission/complete", LiveEndpoints::reportTask);
     }
 
     static String text(JsonObject object, String field) {
@@ -478,6 +479,53 @@ final class LiveEndpoints {
             list.add(item);
         }
         return list;
+    }
+
+    /** The longest gap between two reports of watching that still counts as watching all along. */
+    static final long WATCH_REPORT_GAP_SECONDS = 90;
+
+    /**
+     * Body {missionCondition: "WATCH_LIVE", progress: the report's time in epoch seconds}: the room
+     * reports once a minute while the user watches. Each report adds the seconds since the user's last
+     * one (a longer gap than WATCH_REPORT_GAP_SECONDS starts counting afresh) to today's entries of the
+     * tasks of that condition (GrowEndpoints' userTasks; progress in whole minutes); an entry that
+     * reaches its target awaits its award (RECEIVE). isComplete: one of them reached it;
+     * isAllComplete: all did, so the room stops reporting.
+     */
+    static Object reportTask(Call call) {
+        JsonObject user = call.requireUser();
+        String condition = call.required("missionCondition");
+        long reportedAt = call.longParam("progress", System.currentTimeMillis() / 1000);
+        boolean any = false;
+        boolean all = true;
+        for (JsonElement element : call.store().list("tasks")) {
+            JsonObject task = element.getAsJsonObject();
+            if (!condition.equals(text(task, "conditionType"))) {
+                continue;
+            }
+            JsonObject entry = GrowEndpoints.userTask(call.store(), user.get("userId").getAsLong(), task);
+            long gap = reportedAt - number(entry, "lastWatchReport");
+            if ("UNDERWAY".equals(text(entry, "status"))) {
+                if (entry.has("lastWatchReport") && gap > 0 && gap <= WATCH_REPORT_GAP_SECONDS) {
+                    entry.addProperty("watchSeconds", number(entry, "watchSeconds") + gap);
+                    entry.addProperty("progress", number(entry, "watchSeconds") / 60);
+                }
+                if (number(entry, "progress") >= number(task, "target")) {
+                    entry.addProperty("status", "RECEIVE");
+                }
+            }
+            entry.addProperty("lastWatchReport", reportedAt);
+            boolean done = !"UNDERWAY".equals(text(entry, "status"));
+            any |= done;
+            all &= done;
+        }
+        if (!any && all) {
+            throw new StubError(400, "任务不存在");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("isComplete", any);
+        data.addProperty("isAllComplete", all);
+        return data;
     }
 
     /** A heartbeat of the anchor's live (HeartbeatListener): counted on the anchor's room. */

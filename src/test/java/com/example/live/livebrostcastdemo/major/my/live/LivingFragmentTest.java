@@ -13,10 +13,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.bean.AudienceLiveListBean;
 import com.example.live.livebrostcastdemo.bean.RecordListBean;
+import com.example.live.livebrostcastdemo.bean.RtmMessageBean;
 import com.example.live.livebrostcastdemo.major.my.ui.PersonalinformationActivity;
 import com.example.live.livebrostcastdemo.major.my.ui.RechargeActivity;
 import com.example.live.livebrostcastdemo.utils.gift.DialogGift;
 import com.example.live.livebrostcastdemo.utils.gift.GiftViewFragment;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
 import com.tencent.imsdk.v2.InProcessIMServer;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
@@ -27,6 +30,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 
@@ -68,8 +72,11 @@ public class LivingFragmentTest extends LiveTestBase {
         assertTrue(lastGroupMessage("501").contains("\"ateUserID\":10002"));
 
         imLogin(10002);
+        String reply = new Gson().toJson(new RtmMessageBean(12, "", "", 10002, "阿杰好物", "欢迎小橙子", false, 1));
+        V2TIMManager.getInstance().sendGroupTextMessage(reply, "501", V2TIMMessage.V2TIM_PRIORITY_HIGH, null);
         V2TIMManager.getGroupManager().muteGroupMember("501", "10001", 1800, null);
         imLogin(10001);
+        waitUntil("the anchor's reply", () -> chat(room).get(chat(room).size() - 1).endsWith(": 欢迎小橙子"));
         send(room, "还在吗");
         waitUntil("the refusal", () -> "您已被禁言".equals(toast()));
     }
@@ -127,10 +134,16 @@ public class LivingFragmentTest extends LiveTestBase {
         String viewer = backend.getStore().login(backend.getStore().userById(10001));
         postData("/live-application/liveRoom/user/join", viewer, "{\"liveRoomId\":\"501\",\"userId\":\"10001\"}");
         postData("/live-application/liveRoom/user/join", "", "{\"liveRoomId\":\"501\",\"userId\":\"10003\"}");
-        postData("/gift-application/giftRecord/add", viewer, "{\"giftId\":\"302\",\"giftNum\":\"3\",\"receiveUserId\":\"10002\"}");
+        JsonObject gift = postData("/gift-application/giftRecord/add", viewer, "{\"giftId\":\"302\",\"giftNum\":\"3\",\"receiveUserId\":\"10002\"}").getAsJsonObject("data");
         imLogin(10001);
         V2TIMManager.getInstance().joinGroup("501", "", null);
+        RtmMessageBean sent = new RtmMessageBean(3, "", "", 302, 3, "SMALL_GIFT", "个", "", "", "棒棒糖", 2, true,
+                gift.get("tradeNo").getAsString(), gift.get("totalGiftGoldCoin").getAsLong());
+        V2TIMManager.getInstance().sendGroupCustomMessage(new Gson().toJson(sent).getBytes(), "501", V2TIMMessage.V2TIM_PRIORITY_HIGH, null);
         imLogin(10002);
+        waitUntil("the gift in the room", () -> "魅力值30".equals(text(room, R.id.mTVCharmValue)));
+        assertEquals("3500", text(room, R.id.mTVhot));
+        assertTrue(chat(room).get(chat(room).size() - 1).endsWith("送给阿杰好物"));
 
         allowClick();
         click(room, R.id.mIV_gift);
@@ -194,5 +207,36 @@ public class LivingFragmentTest extends LiveTestBase {
         Intent home = nextStarted(room);
         assertEquals(PersonalinformationActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(10002, home.getIntExtra("mUserid", 0));
+    }
+
+    @Test
+    public void watchTimeCompletesTheTaskAndTheRewardIsClaimed() throws Exception {
+        JsonObject watched = new JsonObject();
+        watched.addProperty("userMissionId", 100);
+        watched.addProperty("userId", 10001);
+        watched.addProperty("missionId", 402);
+        watched.addProperty("day", LocalDate.now().toString());
+        watched.addProperty("progress", 9);
+        watched.addProperty("status", "UNDERWAY");
+        watched.addProperty("watchSeconds", 540);
+        watched.addProperty("lastWatchReport", System.currentTimeMillis() / 1000 - 30);
+        backend.getStore().list("userTasks").add(watched);
+
+        AudienceLivingActivity room = watch("13800000001", "501");
+        waitUntil("the report on entering", () -> watched.get("watchSeconds").getAsLong() >= 570);
+        assertEquals("UNDERWAY", watched.get("status").getAsString());
+        watched.addProperty("lastWatchReport", watched.get("lastWatchReport").getAsLong() - 60);
+        idleFor(60_000);
+        waitUntil("the watch task done a minute later", () -> "RECEIVE".equals(watched.get("status").getAsString()));
+        assertEquals(10, watched.get("progress").getAsInt());
+        allowClick();
+        click(room, R.id.mIV_Tasking);
+        waitUntil("the task list", () -> room.findViewById(R.id.mRVList) != null
+                && ((RecyclerView) room.findViewById(R.id.mRVList)).findViewHolderForAdapterPosition(1) != null);
+        View row = ((RecyclerView) room.findViewById(R.id.mRVList)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("观看直播10分钟", ((TextView) row.findViewById(R.id.mTVTaskName)).getText().toString());
+        row.findViewById(R.id.mBtnSure).performClick();
+        waitUntil("the reward", () -> "COMPLETE".equals(watched.get("status").getAsString()));
+        assertEquals(1210, backend.getStore().find("users", "userId", 10001).get("balanceGoldCoin").getAsInt());
     }
 }

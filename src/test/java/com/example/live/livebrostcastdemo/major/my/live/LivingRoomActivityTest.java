@@ -1,6 +1,7 @@
 package com.example.live.livebrostcastdemo.major.my.live;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
@@ -12,7 +13,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 
+import io.agora.rtc.RtcEngine;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -22,10 +26,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LivingRoomActivityTest extends LiveTestBase {
 
+    /** The channel token the room's engine holds (first set to the given one when not null). */
+    private static String engineToken(LivingRoomActivity room, String set) {
+        try {
+            Field token = RtcEngine.class.getDeclaredField("token");
+            token.setAccessible(true);
+            if (set != null) {
+                token.set(room.worker().getRtcEngine(), set);
+            }
+            return (String) token.get(room.worker().getRtcEngine());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void anchorSetsTitleAndCoverAndGoesLive() throws Exception {
         open(MainActivity.class);
         LivingRoomActivity room = openAnchorRoom("13800000002");
+        type(room, R.id.mEditTitle, "今晚新品全场八折还包邮哦");
+        EditText title = room.findViewById(R.id.mEditTitle);
+        title.setSelection(title.length());
+        title.getText().insert(title.getSelectionEnd(), "!");
+        assertEquals("最多输入12字", toast());
+        assertEquals("今晚新品全场八折还包邮哦", text(room, R.id.mEditTitle));
+        assertEquals("12/12", text(room, R.id.mTextNumber));
         type(room, R.id.mEditTitle, "今晚新品");
         click(room, R.id.mImgSetCaver);
         click(room, R.id.mBtn_album);
@@ -49,6 +74,10 @@ public class LivingRoomActivityTest extends LiveTestBase {
         assertEquals(View.GONE, room.findViewById(R.id.mLinearCount).getVisibility());
         assertTrue(((String) SPUtil.get(room, "BeautyFile", "Beauty", "")).contains("blur_level"));
         waitUntil("a heartbeat", () -> liveRoom.has("heartbeats"));
+
+        engineToken(room, "expiring");
+        room.worker().eventHandler().onTokenPrivilegeWillExpire("expiring");
+        waitUntil("the renewed token", () -> engineToken(room, null).startsWith("501:10002:"));
     }
 
     @Test
