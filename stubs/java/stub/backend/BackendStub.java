@@ -225,6 +225,6 @@ public class BackendStub {
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         BackendStub stub = start(port);
-        System.out.println("backend stand-in listening on " + stub.getBaseUrl());
+        System.out.println("backend stand-in listening on " + stub.getBaseUrl() + ", heartbeats on port " + stub.heartbeat.getPort());
     }
 }

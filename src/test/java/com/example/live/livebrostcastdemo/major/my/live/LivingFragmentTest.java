@@ -47,6 +47,11 @@ public class LivingFragmentTest extends LiveTestBase {
         click(room, R.id.mTVSendSay);
     }
 
+    private static byte[] lastGroupCustomMessage(String roomId) {
+        List<V2TIMMessage> history = InProcessIMServer.getInstance().getHistory("10002", roomId, true);
+        return history.get(history.size() - 1).getCustomData();
+    }
+
     private static String lastGroupMessage(String roomId) {
         List<V2TIMMessage> history = InProcessIMServer.getInstance().getHistory("10002", roomId, true);
         return history.get(history.size() - 1).getText();
@@ -106,11 +111,18 @@ public class LivingFragmentTest extends LiveTestBase {
         pickGift(sheet, 0, 2);
         sheet.getView().findViewById(R.id.mTVSendGift).performClick();
         waitUntil("the big gift", () -> "余额: 680".equals(money.getText().toString()));
+        assertTrue(chat(room).contains("小橙子: 送给阿杰好物"));
+        assertTrue(new String(lastGroupCustomMessage("501")).contains("\"giftName\":\"跑车\""));
+
+        imLogin(10002);
+        V2TIMManager.getGroupManager().muteGroupMember("501", "10001", 1800, null);
+        imLogin(10001);
         pickGift(sheet, 0, 0);
         sheet.getView().findViewById(R.id.mTVGiftNum).performClick();
         sheet.getView().findViewById(R.id.mTVSendGift).performClick();
-        waitUntil("the small gifts", () -> "余额: 670".equals(money.getText().toString()));
-        assertTrue(chat(room).contains("小橙子: 送给阿杰好物"));
+        waitUntil("the small gifts sent through the server", () -> "转发成功".equals(toast()));
+        assertEquals("余额: 670", money.getText().toString());
+        assertTrue(backend.getStore().find("giftRecords", "giftId", 301).get("forwarded").getAsBoolean());
         assertEquals(670, backend.getStore().find("users", "userId", 10001).get("balanceGoldCoin").getAsInt());
         assertEquals(3200 + 5300, backend.getStore().find("liveRooms", "id", 501).get("hot").getAsInt());
         assertEquals(2, backend.getStore().list("giftRecords").size());

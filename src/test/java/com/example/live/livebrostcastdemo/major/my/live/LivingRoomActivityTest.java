@@ -62,11 +62,14 @@ public class LivingRoomActivityTest extends LiveTestBase {
         click(room, R.id.mLinearBeaty);
         assertEquals(View.VISIBLE, room.findViewById(R.id.beauty_control_view).getVisibility());
         waitUntil("the cover upload", () -> room.mCoverUrl != null);
+        idleFor(2500);
+        assertEquals("隐藏定位", text(room, R.id.mTextCity));
         allowClick();
         click(room, R.id.mLLBroadCast);
         JsonObject liveRoom = backend.getStore().find("liveRooms", "id", 501);
         waitUntil("the room opened", () -> "今晚新品".equals(liveRoom.get("title").getAsString()));
         assertEquals("LIVING", liveRoom.get("status").getAsString());
+        assertEquals(23.129, liveRoom.get("latitude").getAsDouble(), 0.0001);
         assertEquals(room.mCoverUrl, liveRoom.get("coverUrl").getAsString());
         assertTrue(room.mCoverUrl.startsWith(backend.getBaseUrl() + "qiniu/img/"));
         idleFor(6000);
