@@ -1,0 +1,77 @@
+package com.example.live.livebrostcastdemo.major.shopping.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
+import com.example.live.livebrostcastdemo.major.shopping.ShopTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShopTest extends ShopTestBase {
+
+    @Test
+    public void shopHomeShowsBannersRecommendedGoodsAndCartCount() {
+        loginAs("13800000001");
+        cartLine(10001, 2001, 20011, 1);
+        cartLine(10001, 2004, 20041, 3);
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.mButtonShopping);
+        RecyclerView grid = main.findViewById(R.id.rc_shop_list);
+        waitUntil("recommended goods", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        RecyclerView blocks = main.findViewById(R.id.mRV_Shopping);
+        assertEquals(2, blocks.getAdapter().getItemCount());
+        waitShown(main, "每日坚果礼盒");
+        waitUntil("cart count", () -> "2".equals(text(main, R.id.tv_car_count)));
+        clickRow(grid, 0);
+        Intent details = nextStarted(main);
+        assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("2004", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void goodsDetailsShowPicturesPriceSpecsDescriptionAndRecommendations() {
+        ShopDetailsActivity details = open(ShopDetailsActivity.class,
+                new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
+        waitShown(details, "轻薄短款羽绒服");
+        assertEquals("399.00~409.00", text(details, R.id.tv_maxPrice));
+        assertEquals("599.00", text(details, R.id.tv_markingPrice));
+        assertEquals("总销量 128", text(details, R.id.tv_saleNum));
+        waitUntil("reviews", () -> "评价 3".equals(text(details, R.id.tv_total)));
+        RecyclerView description = details.findViewById(R.id.shop_introduction);
+        waitUntil("description pictures", () -> description.getAdapter().getItemCount() == 2);
+        waitShown(details, "中长款风衣");
+        assertEquals(1, backend.getStore().list("goodsVisits").size());
+    }
+
+    @Test
+    public void goodsPictureOpensLargeAndIsSaved() {
+        ShopDetailsActivity details = open(ShopDetailsActivity.class,
+                new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
+        waitShown(details, "轻薄短款羽绒服");
+        View banner = details.findViewById(R.id.banner);
+        waitUntil("banner picture", () -> banner.findViewById(R.id.image) != null);
+        banner.findViewById(R.id.image).performClick();
+        Intent preview = nextStarted(details);
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(2, preview.getStringArrayListExtra("imgList").size());
+        assertTrue(preview.getStringArrayListExtra("imgList").get(0).endsWith("/qiniu/img/goods-2001-1.png"));
+
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImagePreviewActivity large = open(ImagePreviewActivity.class, preview);
+        assertEquals("1/2", text(large, R.id.tv_count));
+        click(large, R.id.tv_save);
+        waitUntil("saved", () -> "图片已保存到相册".equals(toast()));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                shadowOf(context.getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+}
