@@ -281,7 +281,7 @@ public class BuyBottomDialog extends Dialog {
                     intent.putExtras(bundle);
                     mActivity.startActivity(intent);
                 } else if (onAddShopClickListener != null) {
-                    onAddShopClickListener.OnClick(count, skuId, skuUrl, MyBigDecimal.BigDecimal(price) + "", mFullSpecVal);
+                    onAddShopClickListener.OnClick(count, skuId, skuUrl, MyBigDecimal.BigDecimal(price) + "", mFullSpecVal, Integer.valueOf(Inventory));
                 }
                 dismiss();
             }
@@ -388,6 +388,6 @@ public class BuyBottomDialog extends Dialog {
      * Callback for the add-to-cart path; price arrives already formatted as text.
      */
     public interface onAddShopClick {
-        void OnClick(int count, int skuId, String skuUrl, String price, String mFullSpecVal);
+        void OnClick(int count, int skuId, String skuUrl, String price, String mFullSpecVal, int stock);
     }
 }

@@ -508,9 +508,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             mGoodsSpecSkuDialog.setAddOrderType(2);// 从这里提交订单，2 商品详情
             mGoodsSpecSkuDialog.setOnAddShopClickListener(new BuyBottomDialog.onAddShopClick() {
                 @Override
-                public void OnClick(int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice, String goodsSpecValList) {
+                public void OnClick(int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice, String goodsSpecValList, int stock) {
                     // 添加到购物车  goodsNum 商品数量 goodsSkuId SKU商品规格id goodsSkuPic SKU商品规格图片地址
-                    initAddShopping(mId, goodsNum, goodsSkuId, goodsSkuPic, goodsSkuPrice, goodsSpecValList);
+                    initAddShopping(mId, goodsNum, goodsSkuId, goodsSkuPic, goodsSkuPrice, goodsSpecValList, stock);
                 }
             });
 
@@ -526,7 +526,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     /**
      * 添加到购物车
      */
-    private void initAddShopping(String goodsId, int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice, String goodsSpecValList) {
+    private void initAddShopping(String goodsId, int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice, String goodsSpecValList, int stock) {
 
         // With no token the cart is merged into local storage. With a token the server adds the
         // item, and the badge is refreshed later in getGoodsCarStatus.
@@ -546,7 +546,8 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                     // goodsId goes through Integer.valueOf, so a non-numeric id throws
                     // NumberFormatException.
                     if (listBeans.get(i).getGoodsSkuId() == goodsSkuId && listBeans.get(i).getGoodsId() == Integer.valueOf(goodsId)) {
-                        listBeans.get(i).setGoodsNum(goodsNum + 1);
+                        listBeans.get(i).setGoodsNum(listBeans.get(i).getGoodsNum() + goodsNum);
+                        listBeans.get(i).setGoodsCountLimit(stock);
                         isExistData = true;
                         break;
                     }
@@ -561,6 +562,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                     cartListBean.setGoodsStatus(1);
                     cartListBean.setGoodsSpecValList(goodsSpecValList);
                     cartListBean.setGoodsTitle(mData.getTitle());
+                    cartListBean.setGoodsCountLimit(stock);
                     listBeans.add(cartListBean);
                 }
             } else {
@@ -573,6 +575,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 cartListBean.setGoodsSkuPrice(goodsSkuPrice);
                 cartListBean.setGoodsSpecValList(goodsSpecValList);
                 cartListBean.setGoodsTitle(mData.getTitle());
+                cartListBean.setGoodsCountLimit(stock);
                 listBeans.add(cartListBean);
             }
             // The whole list is rewritten on every add. The badge shows the number of lines

@@ -1,17 +1,22 @@
 package com.example.live.livebrostcastdemo.major.shopping.ui;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ShopTestBase;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,5 +78,24 @@ public class ShopTest extends ShopTestBase {
         waitUntil("saved", () -> "图片已保存到相册".equals(toast()));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(context.getContentResolver()).getInsertStatements().get(0).getUri());
+    }
+
+    @Test
+    public void userAddsGoodsToCartWithSpecAndQuantity() {
+        loginAs("13800000001");
+        ShopDetailsActivity details = open(ShopDetailsActivity.class,
+                new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
+        waitShown(details, "轻薄短款羽绒服");
+        settle();
+        click(details, R.id.btn_add_shopping);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((ViewGroup) sheet.findViewById(R.id.tag_colour)).getChildAt(1).performClick();
+        assertEquals("库存8件", ((TextView) sheet.findViewById(R.id.tv_inventory)).getText().toString());
+        sheet.findViewById(R.id.tv_add).performClick();
+        sheet.findViewById(R.id.tv_next).performClick();
+        waitUntil("cart count", () -> "1".equals(text(details, R.id.tv_goods_count)));
+        JsonObject line = backend.getStore().list("carts").get(0).getAsJsonObject();
+        assertEquals(20013, line.get("goodsSkuId").getAsInt());
+        assertEquals(2, line.get("goodsNum").getAsInt());
     }
 }

@@ -136,7 +136,6 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
         mPresenter.getOrderList(mId, page, "10", 0);
         mPresenter.getLoadRating(mId);
         mPresenter.getGoodsSpecSku(mId);
-        mPresenter.getGoodsCarCount();
         // Without a token the cart is kept locally in SPUtil under "goods"/"shopping" as a JSON
         // array of CartListBean. The badge counts entries, not quantities: two stored entries with
         // goodsNum 3 and 1 show "2".
@@ -416,8 +415,8 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
             buyBottomDialog.setAddOrderType(2);
             buyBottomDialog.setOnAddShopClickListener(new BuyBottomDialog.onAddShopClick() {
                 @Override
-                public void OnClick(int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice,String goodsSpecValList) {
-                    initAddShopping(mId,goodsNum,goodsSkuId,goodsSkuPic,goodsSkuPrice,goodsSpecValList);
+                public void OnClick(int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice,String goodsSpecValList, int stock) {
+                    initAddShopping(mId,goodsNum,goodsSkuId,goodsSkuPic,goodsSkuPrice,goodsSpecValList,stock);
                 }
             });
         }else {
@@ -429,7 +428,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
      * When logged out, the choice is merged into the locally stored cart, keyed by goodsSkuId plus
      * goodsId. When logged in, it is sent to the presenter instead.
      */
-    private void initAddShopping(String goodsId, int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice, String goodsSpecValList) {
+    private void initAddShopping(String goodsId, int goodsNum, int goodsSkuId, String goodsSkuPic, String goodsSkuPrice, String goodsSpecValList, int stock) {
         if (TextUtils.isEmpty(Constants.Token)){
             List<GoodsCarListBean.DataBean.CartListBean> goodsCarListBeans = null;
             String goods = SPUtil.getString(this, "goods", "shopping", "");
@@ -444,9 +443,10 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
                     // goodsId must be a decimal integer string, because Integer.valueOf throws
                     // NumberFormatException otherwise.
                     if (goodsCarListBeans.get(i).getGoodsSkuId() == goodsSkuId && goodsCarListBeans.get(i).getGoodsId() == Integer.valueOf(goodsId)) {
-                        // A matching entry's quantity is overwritten, not summed: a stored 2
-                        // followed by an add of 3 leaves 3.
-                        goodsCarListBeans.get(i).setGoodsNum(goodsNum);
+                        // A matching entry's quantity grows by the count added: a stored 2
+                        // followed by an add of 3 leaves 5.
+                        goodsCarListBeans.get(i).setGoodsNum(goodsCarListBeans.get(i).getGoodsNum() + goodsNum);
+                        goodsCarListBeans.get(i).setGoodsCountLimit(stock);
                         isExistData = true;
                         break;
                     }
@@ -462,6 +462,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
                     cartListBean.setGoodsStatus(1);
                     cartListBean.setGoodsSpecValList(goodsSpecValList);
                     cartListBean.setGoodsTitle(mTitle);
+                    cartListBean.setGoodsCountLimit(stock);
                     goodsCarListBeans.add(cartListBean);
                 }
             }else {
@@ -474,6 +475,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
                 cartListBean.setGoodsSkuPrice(goodsSkuPrice);
                 cartListBean.setGoodsSpecValList(goodsSpecValList);
                 cartListBean.setGoodsTitle(mTitle);
+                cartListBean.setGoodsCountLimit(stock);
                 goodsCarListBeans.add(cartListBean);
             }
             // The whole list is written back as JSON, and the badge shows the number of distinct

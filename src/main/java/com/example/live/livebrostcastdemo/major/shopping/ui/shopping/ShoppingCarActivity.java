@@ -231,7 +231,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                         // Only a checked row contributes to the total. Example: total 30.0, row
                         // price "5.50" x 2, new total 19.0.
                         Double aDouble = Double.valueOf(AllPrice);
-                        AllPrice = MyBigDecimal.sub(aDouble,Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()) * mShoppingCarAdapter.getData().get(position).getGoodsNum());
+                        AllPrice = MyBigDecimal.sub(aDouble,MyBigDecimal.mul(Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()), mShoppingCarAdapter.getData().get(position).getGoodsNum()));
                     }
                     tvTotalMoney.setText("\u00a5" + AllPrice);
                     // removeAt runs after the price is read; it shifts every later position down
@@ -314,10 +314,10 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                         Double aDouble = Double.valueOf(AllPrice);
                         if (!isCheck){
                             mCacheCartListBeans.get(position).setIsCheck(0);
-                            AllPrice = MyBigDecimal.sub(aDouble,Double.valueOf(mCacheCartListBeans.get(position).getGoodsSkuPrice()) * mCacheCartListBeans.get(position).getGoodsNum());
+                            AllPrice = MyBigDecimal.sub(aDouble,MyBigDecimal.mul(Double.valueOf(mCacheCartListBeans.get(position).getGoodsSkuPrice()), mCacheCartListBeans.get(position).getGoodsNum()));
                         }else{
                             mCacheCartListBeans.get(position).setIsCheck(1);
-                            AllPrice = MyBigDecimal.add(aDouble,Double.valueOf(mCacheCartListBeans.get(position).getGoodsSkuPrice()) * mCacheCartListBeans.get(position).getGoodsNum());
+                            AllPrice = MyBigDecimal.add(aDouble,MyBigDecimal.mul(Double.valueOf(mCacheCartListBeans.get(position).getGoodsSkuPrice()), mCacheCartListBeans.get(position).getGoodsNum()));
                         }
                         tvTotalMoney.setText("\u00a5" + AllPrice);
                         String jsonString = JSONObject.toJSONString(mShoppingCarAdapter.getData());
@@ -329,11 +329,11 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                     if (!isCheck){
                         mShoppingCarAdapter.getData().get(position).setIsCheck(0);
                         Double aDouble = Double.valueOf(AllPrice);
-                        AllPrice = MyBigDecimal.sub(aDouble,Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()) * mShoppingCarAdapter.getData().get(position).getGoodsNum());
+                        AllPrice = MyBigDecimal.sub(aDouble,MyBigDecimal.mul(Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()), mShoppingCarAdapter.getData().get(position).getGoodsNum()));
                     }else{
                         mShoppingCarAdapter.getData().get(position).setIsCheck(1);
                         Double aDouble = Double.valueOf(AllPrice);
-                        AllPrice = MyBigDecimal.add(aDouble,Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()) * mShoppingCarAdapter.getData().get(position).getGoodsNum());
+                        AllPrice = MyBigDecimal.add(aDouble,MyBigDecimal.mul(Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()), mShoppingCarAdapter.getData().get(position).getGoodsNum()));
                     }
                     tvTotalMoney.setText("\u00a5" + AllPrice);
                 }
@@ -741,7 +741,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
     public void getDeleteGoodsCarStatus(int position,boolean isCheckbox) {
         if (isCheckbox){
             Double aDouble = Double.valueOf(AllPrice);
-            AllPrice = MyBigDecimal.sub(aDouble,Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()) * mShoppingCarAdapter.getData().get(position).getGoodsNum());
+            AllPrice = MyBigDecimal.sub(aDouble,MyBigDecimal.mul(Double.valueOf(mShoppingCarAdapter.getData().get(position).getGoodsSkuPrice()), mShoppingCarAdapter.getData().get(position).getGoodsNum()));
         }
         tvTotalMoney.setText("\u00a5" + AllPrice);
         mShoppingCarAdapter.removeAt(position);
