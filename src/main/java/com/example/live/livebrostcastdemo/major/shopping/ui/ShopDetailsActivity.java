@@ -452,6 +452,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 }
                 Intent intent = new Intent(this, EvaluateActivity.class);
                 intent.putExtra("id", mId);
+                intent.putExtra("title", mData == null ? null : mData.getTitle());
                 startActivity(intent);
                 break;
             case R.id.ll_server:

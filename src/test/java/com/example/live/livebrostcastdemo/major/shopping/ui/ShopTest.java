@@ -51,6 +51,7 @@ public class ShopTest extends ShopTestBase {
         assertEquals("399.00~409.00", text(details, R.id.tv_maxPrice));
         assertEquals("599.00", text(details, R.id.tv_markingPrice));
         assertEquals("总销量 128", text(details, R.id.tv_saleNum));
+        waitShown(details, "正品保障");
         waitUntil("reviews", () -> "评价 3".equals(text(details, R.id.tv_total)));
         RecyclerView description = details.findViewById(R.id.shop_introduction);
         waitUntil("description pictures", () -> description.getAdapter().getItemCount() == 2);
@@ -97,5 +98,11 @@ public class ShopTest extends ShopTestBase {
         JsonObject line = backend.getStore().list("carts").get(0).getAsJsonObject();
         assertEquals(20013, line.get("goodsSkuId").getAsInt());
         assertEquals(2, line.get("goodsNum").getAsInt());
+    }
+
+    @Test
+    public void unknownGoodsShowsTheServersMessage() {
+        open(ShopDetailsActivity.class, new Intent(context, ShopDetailsActivity.class).putExtra("id", "9999"));
+        waitUntil("refused", () -> "商品不存在".equals(toast()));
     }
 }

@@ -22,10 +22,12 @@ public class EvaluateTest extends ShopTestBase {
     private EvaluateActivity openReviews() {
         ShopDetailsActivity details = open(ShopDetailsActivity.class,
                 new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
+        waitShown(details, "轻薄短款羽绒服");
         waitUntil("reviews", () -> "评价 3".equals(text(details, R.id.tv_total)));
         click(details, R.id.tv_all);
         Intent all = nextStarted(details);
         assertEquals("2001", all.getStringExtra("id"));
+        assertEquals("轻薄短款羽绒服", all.getStringExtra("title"));
         EvaluateActivity reviews = open(EvaluateActivity.class, all);
         RecyclerView list = reviews.findViewById(R.id.rc_list);
         waitUntil("reviews listed", () -> list.getAdapter().getItemCount() == 3);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,36 @@ public class ShoppingCarTest extends ShopTestBase {
         waitShown(cart, "米白/M");
         assertEquals("20013 x 8; ", stored());
         assertEquals("", SPUtil.getString(context, "goods", "shopping", ""));
+    }
+
+    @Test
+    public void emptyCartShowsTheShopsMessageAndCannotCheckOut() {
+        ShoppingCarActivity cart = open(ShoppingCarActivity.class);
+        waitUntil("empty cart message", () -> "购物车还是空的".equals(text(cart, R.id.tv_1)));
+        assertEquals("去挑几件喜欢的吧", text(cart, R.id.tv_2));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_no_data).getVisibility());
+        assertFalse(cart.findViewById(R.id.btn_go_shopping).isEnabled());
+    }
+
+    @Test
+    public void moreThanTheStockIsRefusedByTheServerAndByTheCart() {
+        loginAs("13800000001");
+        cartLine(10001, 2001, 20013, 8);
+        ShopDetailsActivity details = open(ShopDetailsActivity.class,
+                new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
+        waitShown(details, "轻薄短款羽绒服");
+        settle();
+        addFromDetails(details, 1, 1);
+        waitUntil("refused", () -> "库存不足".equals(toast()));
+        assertEquals("20013 x 8; ", stored());
+
+        ShoppingCarActivity cart = open(ShoppingCarActivity.class);
+        RecyclerView list = cart.findViewById(R.id.rc_list);
+        waitUntil("cart line", () -> list.getAdapter().getItemCount() == 1);
+        waitShown(cart, "库存紧张");
+        tap(list, 0, R.id.tv_add);
+        assertEquals("已增加到最大购买数量", toast());
+        tap(list, 0, R.id.tv_delete);
+        waitUntil("one less", () -> "20013 x 7; ".equals(stored()));
     }
 }
