@@ -29,6 +29,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -54,6 +56,7 @@ public abstract class LiveTestBase extends AppTestBase {
 
     /** The engines acting as the rooms' anchors, by room id. */
     protected final Map<String, RtcEngine> anchors = new HashMap<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void freshLiveServices() {
@@ -61,10 +64,25 @@ public abstract class LiveTestBase extends AppTestBase {
         RtcEngine.destroy();
     }
 
+    /** Closes the screens the test opened (they stay subscribed to app-wide events otherwise), then the services. */
     @After
     public void closeLiveServices() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that had finished already
+            }
+        }
         RtcEngine.destroy();
         InProcessIMServer.getInstance().reset();
+    }
+
+    @Override
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Logs the IM stand-in in as this id, as TIMLOGIN ends up doing. */
