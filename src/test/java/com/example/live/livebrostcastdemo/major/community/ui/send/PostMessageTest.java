@@ -8,6 +8,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,7 +139,11 @@ public class PostMessageTest extends CommunityTestBase {
 
         PostMessageActivity nine = openPost(1, picked("image/png", "1.png", "2.png", "3.png", "4.png", "5.png", "6.png", "7.png", "8.png", "9.png"));
         RecyclerView grid = nine.findViewById(R.id.rc_list);
-        assertFalse("no add cell past nine", row(grid, 9).findViewById(R.id.rl_item).isShown());
+        // The add cell is bound directly: with its content gone it has no height, so a layout may leave it out.
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        RecyclerView.ViewHolder addCell = adapter.createViewHolder(grid, adapter.getItemViewType(9));
+        adapter.bindViewHolder(addCell, 9);
+        assertEquals("no add cell past nine", View.GONE, addCell.itemView.findViewById(R.id.rl_item).getVisibility());
         assertFalse("no video beside photos", nine.findViewById(R.id.iv_add_video).isShown());
 
         open(MainActivity.class);
