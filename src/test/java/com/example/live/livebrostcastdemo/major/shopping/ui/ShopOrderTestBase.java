@@ -1,0 +1,126 @@
+package com.example.live.livebrostcastdemo.major.shopping.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.live.livebrostcastdemo.AppTestBase;
+import com.example.live.livebrostcastdemo.base.Constants;
+import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PayActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Order-area job tests: orders placed and paid as the app and the payment service would. */
+public abstract class ShopOrderTestBase extends AppTestBase {
+
+    /** A request to the backend stand-in with the logged-in user's token; answers the JSON reply. */
+    protected JsonObject call(String method, String path, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend.getBaseUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("token", Constants.Token);
+            if (json != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Places an order of one SKU to the default address, as the order form submits it; answers its data. */
+    protected JsonObject placeOrder(int goodsId, int skuId, int count, String amount, String payType) {
+        String uuid = call("GET", "shop-order-application/shop/order/key", null).get("data").getAsString();
+        return call("POST", "shop-order-application/shop/order/addOrder", "{\"goodsRequestList\":[{\"goodsId\":" + goodsId
+                + ",\"skuId\":" + skuId + ",\"buyCount\":" + count + "}],\"payType\":\"" + payType
+                + "\",\"receiverId\":\"1\",\"remark\":\"\",\"shouldPayAmount\":\"" + amount + "\",\"uuid\":\"" + uuid
+                + "\",\"addOrderType\":2}").getAsJsonObject("data");
+    }
+
+    /** The payment service's notice that the order's trade succeeded (what a test's own payment brings). */
+    protected void paymentServiceNotifies(String orderSn, String amount) {
+        call("POST", "shop-order-application/shop/order/payNotify", "{\"out_trade_no\":\"" + orderSn
+                + "\",\"total_amount\":\"" + amount + "\",\"trade_status\":\"TRADE_SUCCESS\"}");
+    }
+
+    /** The Intent the order form and My orders start payment with, from an order's pay answer. */
+    protected Intent payIntent(JsonObject answer, String... goodsIds) {
+        Intent intent = new Intent(context, PayActivity.class);
+        intent.putExtra("body", answer.get("body").getAsString());
+        ArrayList<String> ids = new ArrayList<>();
+        for (String id : goodsIds) {
+            ids.add(id);
+        }
+        intent.putStringArrayListExtra("goodsId", ids);
+        intent.putExtra("id", answer.get("id").getAsInt());
+        intent.putExtra("orderSn", answer.get("orderSn").getAsString());
+        intent.putExtra("payMoney", answer.get("shouldPayAmount").getAsString());
+        intent.putExtra("payType", answer.get("payType").getAsString());
+        return intent;
+    }
+
+    /** The view of the list's row at this position, after laying the list out. */
+    protected View row(Activity activity, int listId, int position) {
+        return row(activity.getWindow().getDecorView(), listId, position);
+    }
+
+    protected View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected int rows(Activity activity, int listId) {
+        return rows(activity.getWindow().getDecorView(), listId);
+    }
+
+    protected int rows(View root, int listId) {
+        return ((RecyclerView) root.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The sheet a DialogPlus shows over the activity (its ids may repeat the screen's own). */
+    protected View sheet(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    protected void tap(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("no click listener on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen's one-second fast-click guard pass again. */
+    protected void later() {
+        SystemClock.sleep(1100);
+    }
+
+    protected JsonObject order(long id) {
+        return backend.getStore().find("orders", "id", id);
+    }
+}
