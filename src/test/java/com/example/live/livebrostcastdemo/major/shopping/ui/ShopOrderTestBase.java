@@ -3,7 +3,6 @@ package com.example.live.livebrostcastdemo.major.shopping.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.live.livebrostcastdemo.AppTestBase;
 import com.example.live.livebrostcastdemo.base.Constants;
+import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PayActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -117,7 +124,37 @@ public abstract class ShopOrderTestBase extends AppTestBase {
 
     /** Lets the screen's one-second fast-click guard pass again. */
     protected void later() {
-        SystemClock.sleep(1100);
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The upload tokens the launcher fetches at start (the photo screens read them). */
+    protected void fetchUploadTokens() {
+        Constants.QiNiuImgToken = "";
+        Constants.QiNiuVideoToken = "";
+        open(MainActivity.class);
+        waitUntil("the upload tokens", () -> !Constants.QiNiuImgToken.isEmpty() && !Constants.QiNiuVideoToken.isEmpty());
+    }
+
+    /** Answers the photo picker the screen opened with this picture file, as the picker returns a choice. */
+    protected void pickPhoto(Activity activity, String name) {
+        File file = new File(context.getCacheDir(), name);
+        try {
+            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
 
     protected JsonObject order(long id) {

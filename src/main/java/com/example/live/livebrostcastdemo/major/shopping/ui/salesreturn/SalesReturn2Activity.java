@@ -529,9 +529,9 @@ public class SalesReturn2Activity extends BaseActivity<SalesReturn2Presenter> im
             String token;
             // 上传凭证以 AES/CBC 加密保存，按文件类型解密出图片或视频的凭证
             if (!file.getName().contains("mp4") && !file.getName().contains("MOV") && !file.getName().contains("avi") && !file.getName().contains("3gp")) {
-                token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuImgTime.getBytes(), "YOUR_AES_IV_16B!".getBytes()).decryptStr(Constants.QiNiuImgToken, CharsetUtil.CHARSET_UTF_8);
+                token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuImgTime.getBytes(), "show-qingqu-byte".getBytes()).decryptStr(Constants.QiNiuImgToken, CharsetUtil.CHARSET_UTF_8);
             } else {
-                token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuVideoTime.getBytes(), "YOUR_AES_IV_16B!".getBytes()).decryptStr(Constants.QiNiuVideoToken, CharsetUtil.CHARSET_UTF_8);
+                token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuVideoTime.getBytes(), "show-qingqu-byte".getBytes()).decryptStr(Constants.QiNiuVideoToken, CharsetUtil.CHARSET_UTF_8);
             }
             // The upload key is the current millis followed by the file name, for example "12345"
             // + "a.jpg" gives "12345a.jpg". Because the name is kept inside the key, the

@@ -32,6 +32,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         click(list, R.id.tv_send);
         waitUntil("orders awaiting shipment", () -> rows(list, R.id.rc_list) == 1);
         assertEquals("待发货", ((TextView) row(list, R.id.rc_list, 0).findViewById(R.id.tv_status)).getText().toString());
+        later();
         tap(row(list, R.id.rc_list, 0));
         Intent opened = nextStarted(list);
         assertEquals(30003, opened.getIntExtra("orderId", 0));
@@ -54,6 +55,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         JsonObject placed = placeOrder(2003, 20032, 2, "258.00", "wx_pay");
         MyOrderActivity list = open(MyOrderActivity.class, new Intent(context, MyOrderActivity.class).putExtra("orderStatus", "wait_pay"));
         waitUntil("the unpaid order", () -> rows(list, R.id.rc_list) == 1);
+        later();
         tap(row(list, R.id.rc_list, 0).findViewById(R.id.btn_2));
         waitUntil("the payment screen", () -> shadowOf(list).peekNextStartedActivity() != null);
         Intent pay = nextStarted(list);

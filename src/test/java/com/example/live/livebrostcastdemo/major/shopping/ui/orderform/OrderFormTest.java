@@ -2,7 +2,7 @@ package com.example.live.livebrostcastdemo.major.shopping.ui.orderform;
 
 import android.content.Intent;
 
-import com.example.live.livebrostcastdemo.AppTestBase;
+import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.bean.GoodsCarListBean;
 import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PayActivity;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrderFormTest extends AppTestBase {
+public class OrderFormTest extends ShopOrderTestBase {
 
     /** The Intent BuyBottomDialog starts the order form with ("buy now"). */
     private Intent buyNow(int goodsId, int skuId, int count, String price) {
@@ -43,15 +43,18 @@ public class OrderFormTest extends AppTestBase {
         assertEquals("¥588.0", text(form, R.id.tv_total));
         type(form, R.id.ed_remark, "请尽快发货");
         click(form, R.id.checkbox_ali);
+        later();
         click(form, R.id.btn_next);
         waitUntil("the payment screen", () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent pay = nextStarted(form);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
-        JsonObject order = backend.getStore().find("orders", "id", pay.getIntExtra("id", 0));
+        JsonObject order = order(pay.getIntExtra("id", 0));
         assertEquals("wait_pay", order.get("orderStatus").getAsString());
+        assertEquals("请尽快发货", order.get("remark").getAsString());
         assertEquals("588.00", pay.getStringExtra("payMoney"));
         assertEquals("ali_pay", pay.getStringExtra("payType"));
-        assertEquals(10, backend.getStore().find("orders", "id", order.get("id").getAsLong()).getAsJsonArray("items")
-                .get(0).getAsJsonObject().get("buyCount").getAsInt() * 5);
+        assertEquals("[2002]", pay.getStringArrayListExtra("goodsId").toString());
+        assertEquals(10, backend.getStore().find("goods", "id", 2002).getAsJsonArray("skus").get(0).getAsJsonObject()
+                .get("stock").getAsInt());
     }
 }

@@ -43,6 +43,7 @@ public class PayTest extends ShopOrderTestBase {
 
         PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
         paymentServiceNotifies(answer.get("orderSn").getAsString(), "129.00");
+        later();
         click(pay, R.id.btn_go);
         waitUntil("the success page", () -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent started = nextStarted(pay);

@@ -1,0 +1,60 @@
+package com.example.live.livebrostcastdemo.major.shopping.ui.evaluate;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.major.adapter.NewSendEvaluateAdapter;
+import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
+import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PaySucceedActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SendEvaluateTest extends ShopOrderTestBase {
+
+    @Test
+    public void reviewTheBoughtGoodsWithStarsTextAndAPhoto() {
+        loginAs("13800000001");
+        fetchUploadTokens();
+        LookEvaluateActivity centre = open(LookEvaluateActivity.class);
+        waitUntil("the order awaiting review", () -> text(centre, R.id.tv_wait).equals("待评价(1)"));
+        tap(row(centre, R.id.rc_wait_list, 0).findViewById(R.id.btn_send_evaluate));
+        Intent opened = nextStarted(centre);
+        assertEquals(30002, opened.getIntExtra("orderId", 0));
+        SendEvaluateActivity form = open(SendEvaluateActivity.class, opened);
+        View first = row(form, R.id.rc_send_list, 0);
+        tap(((ViewGroup) first.findViewById(R.id.ratingbar)).getChildAt(3));
+        ((EditText) first.findViewById(R.id.ed_content)).setText("曲奇很香,包装完好");
+        tap(first.findViewById(R.id.checkbox));
+        tap(row(first, R.id.rc_list, 0).findViewById(R.id.rl_item));
+        pickPhoto(form, "cookie.jpg");
+        NewSendEvaluateAdapter rows = (NewSendEvaluateAdapter) ((RecyclerView) form.findViewById(R.id.rc_send_list)).getAdapter();
+        waitUntil("the upload", () -> "image_type".equals(rows.getData().get(0).getAnevaluateAnnexList().get(0).getType()));
+        click(form, R.id.tv_right_toolbar);
+        waitUntil("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent done = nextStarted(form);
+        assertEquals(PaySucceedActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("evaluate", done.getStringExtra("type"));
+
+        JsonObject cookie = backend.getStore().find("reviews", "goodsSkuId", 20051);
+        assertEquals("曲奇很香,包装完好", cookie.get("content").getAsString());
+        assertEquals(95, cookie.get("niceRate").getAsInt());
+        assertEquals(0, cookie.get("anonymous").getAsInt());
+        JsonObject photo = cookie.getAsJsonArray("evaluateAnnexList").get(0).getAsJsonObject();
+        assertEquals("image_type", photo.get("type").getAsString());
+        assertTrue(photo.get("url").getAsString().endsWith("cookie.jpg"));
+        JsonObject nuts = backend.getStore().find("reviews", "goodsSkuId", 20041);
+        assertEquals(100, nuts.get("niceRate").getAsInt());
+        assertEquals("小***", nuts.get("name").getAsString());
+        assertEquals("up_stocks", order(30002).get("orderStatus").getAsString());
+    }
+}
