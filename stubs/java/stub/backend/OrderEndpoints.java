@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the order calls (checkout, payment, my orders, delivery addresses, reviews, after-sale).
 // State: "addresses", "orderKeys", "orders" (with their items, receiver and logistics), "postsales" (with their
-// operations), "reviews" (written here, listed by the goods reviews calls); read from the seed: "regions",
+// operations), "evaluates" (reviews: written here, listed by the shop's review calls); read from the seed: "regions",
 // "noDelivery", "logisticsCompanies", "orderSettings" and the goods with their SKUs (stock is taken and given back).
 package stub.backend;
 
@@ -592,7 +592,10 @@ final class OrderEndpoints {
 
     // ---- reviews ----
 
-    /** One review per reviewed SKU into "reviews"; the order is then done (up_stocks). */
+    /**
+     * One review per reviewed SKU into "evaluates", in the shop's review shape (its calls answer the
+     * writer's name, picture and the likes); the order is then done (up_stocks).
+     */
     static Object addEvaluate(Call call) {
         JsonObject user = call.requireUser();
         JsonObject order = ownOrder(call, "id", call.required("orderId"));
@@ -614,25 +617,16 @@ final class OrderEndpoints {
             if (rate < 80 || rate > 100 || rate % 5 != 0) {
                 throw new StubError(400, "请选择评分");
             }
-            boolean anonymous = num(request, "anonymous") == 1;
-            String nickName = text(user, "nickName");
             JsonObject review = new JsonObject();
-            review.addProperty("userId", userId(user));
-            review.addProperty("orderId", num(order, "id"));
             review.addProperty("goodsId", num(item, "goodsId"));
             review.addProperty("goodsSkuId", num(item, "skuId"));
-            review.addProperty("goodsTitle", text(item, "goodsTitle"));
-            review.addProperty("goodsPicUrl", text(item, "goodsPicUrl"));
-            review.addProperty("skuPriceAmount", text(item, "skuPriceAmount"));
-            review.add("specList", item.get("specList").deepCopy());
-            review.addProperty("content", opt(text(request, "content")).trim());
+            review.addProperty("orderId", num(order, "id"));
+            review.addProperty("userId", userId(user));
+            review.addProperty("anonymous", num(request, "anonymous") == 1 ? 1 : 0);
             review.addProperty("niceRate", rate);
-            review.addProperty("anonymous", anonymous ? 1 : 0);
-            review.addProperty("name", anonymous && !nickName.isEmpty() ? nickName.charAt(0) + "***" : nickName);
-            review.addProperty("headImgUrl", anonymous ? "" : text(user, "avatarUrl"));
-            review.addProperty("sex", text(user, "gender").equals("男") ? 1 : text(user, "gender").equals("女") ? 2 : 0);
-            review.addProperty("evaluateTime", time(System.currentTimeMillis()));
-            review.addProperty("clickGoodCount", 0);
+            review.addProperty("content", opt(text(request, "content")).trim());
+            review.addProperty("evaluateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            review.add("specList", item.get("specList").deepCopy());
             JsonArray annexes = new JsonArray();
             for (JsonElement annex : array(request, "anevaluateAnnexList")) {
                 JsonObject a = annex.getAsJsonObject();
@@ -646,8 +640,8 @@ final class OrderEndpoints {
             reviews.add(review);
         }
         for (JsonObject review : reviews) {
-            review.addProperty("id", call.store().nextId("reviews", "id", 1));
-            call.store().list("reviews").add(review);
+            review.addProperty("id", call.store().nextId("evaluates", "id", 1));
+            call.store().list("evaluates").add(review);
         }
         order.addProperty("orderStatus", "up_stocks");
         return null;

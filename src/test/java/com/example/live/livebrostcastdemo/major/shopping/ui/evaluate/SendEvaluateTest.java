@@ -45,16 +45,16 @@ public class SendEvaluateTest extends ShopOrderTestBase {
         assertEquals(PaySucceedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("evaluate", done.getStringExtra("type"));
 
-        JsonObject cookie = backend.getStore().find("reviews", "goodsSkuId", 20051);
+        JsonObject cookie = backend.getStore().find("evaluates", "goodsSkuId", 20051);
         assertEquals("曲奇很香,包装完好", cookie.get("content").getAsString());
         assertEquals(95, cookie.get("niceRate").getAsInt());
         assertEquals(0, cookie.get("anonymous").getAsInt());
         JsonObject photo = cookie.getAsJsonArray("evaluateAnnexList").get(0).getAsJsonObject();
         assertEquals("image_type", photo.get("type").getAsString());
         assertTrue(photo.get("url").getAsString().endsWith("cookie.jpg"));
-        JsonObject nuts = backend.getStore().find("reviews", "goodsSkuId", 20041);
+        JsonObject nuts = backend.getStore().find("evaluates", "goodsSkuId", 20041);
         assertEquals(100, nuts.get("niceRate").getAsInt());
-        assertEquals("小***", nuts.get("name").getAsString());
+        assertEquals(1, nuts.get("anonymous").getAsInt());
         assertEquals("up_stocks", order(30002).get("orderStatus").getAsString());
     }
 }
