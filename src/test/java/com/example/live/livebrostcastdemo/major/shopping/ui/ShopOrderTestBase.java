@@ -29,6 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,11 +77,7 @@ public abstract class ShopOrderTestBase extends AppTestBase {
     protected Intent payIntent(JsonObject answer, String... goodsIds) {
         Intent intent = new Intent(context, PayActivity.class);
         intent.putExtra("body", answer.get("body").getAsString());
-        ArrayList<String> ids = new ArrayList<>();
-        for (String id : goodsIds) {
-            ids.add(id);
-        }
-        intent.putStringArrayListExtra("goodsId", ids);
+        intent.putStringArrayListExtra("goodsId", new ArrayList<>(Arrays.asList(goodsIds)));
         intent.putExtra("id", answer.get("id").getAsInt());
         intent.putExtra("orderSn", answer.get("orderSn").getAsString());
         intent.putExtra("payMoney", answer.get("shouldPayAmount").getAsString());
@@ -157,7 +154,17 @@ public abstract class ShopOrderTestBase extends AppTestBase {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
 
+    /** Waits for the activity to start another one and answers its Intent. */
+    protected Intent started(Activity activity) {
+        waitUntil("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return nextStarted(activity);
+    }
+
+    protected JsonObject stored(String list, long id) {
+        return backend.getStore().find(list, "id", id);
+    }
+
     protected JsonObject order(long id) {
-        return backend.getStore().find("orders", "id", id);
+        return stored("orders", id);
     }
 }

@@ -62,7 +62,7 @@ public class AddressTest extends ShopOrderTestBase {
         assertEquals("330000", saved.get("provinceCode").getAsString());
         assertEquals("西湖区", saved.get("district").getAsString());
         assertTrue(saved.get("defaultStatus").getAsBoolean());
-        assertFalse(backend.getStore().find("addresses", "id", 1).get("defaultStatus").getAsBoolean());
+        assertFalse(stored("addresses", 1).get("defaultStatus").getAsBoolean());
     }
 
     @Test
@@ -80,17 +80,17 @@ public class AddressTest extends ShopOrderTestBase {
         type(form, R.id.ed_phone, "13900000003");
         click(form, R.id.tv_right_toolbar);
         waitUntil("the edit", form::isFinishing);
-        assertEquals("建国路99号", backend.getStore().find("addresses", "id", 2).get("detailedAddress").getAsString());
+        assertEquals("建国路99号", stored("addresses", 2).get("detailedAddress").getAsString());
 
         tap(row(list, R.id.rc_list, 1).findViewById(R.id.checkbox));
-        waitUntil("the new default", () -> backend.getStore().find("addresses", "id", 2).get("defaultStatus").getAsBoolean());
-        assertFalse(backend.getStore().find("addresses", "id", 1).get("defaultStatus").getAsBoolean());
+        waitUntil("the new default", () -> stored("addresses", 2).get("defaultStatus").getAsBoolean());
+        assertFalse(stored("addresses", 1).get("defaultStatus").getAsBoolean());
 
         tap(row(list, R.id.rc_list, 1).findViewById(R.id.btnDelete));
         waitUntil("the delete", () -> rows(list, R.id.rc_list) == 1);
-        assertNull(backend.getStore().find("addresses", "id", 2));
+        assertNull(stored("addresses", 2));
         waitUntil("the last address made default", () -> "修改成功".equals(toast()));
-        assertTrue(backend.getStore().find("addresses", "id", 1).get("defaultStatus").getAsBoolean());
+        assertTrue(stored("addresses", 1).get("defaultStatus").getAsBoolean());
         tap(row(list, R.id.rc_list, 0).findViewById(R.id.btnDelete));
         assertEquals("无法删除", toast());
     }

@@ -17,7 +17,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SendEvaluateTest extends ShopOrderTestBase {
 
@@ -40,8 +39,7 @@ public class SendEvaluateTest extends ShopOrderTestBase {
         NewSendEvaluateAdapter rows = (NewSendEvaluateAdapter) ((RecyclerView) form.findViewById(R.id.rc_send_list)).getAdapter();
         waitUntil("the upload", () -> "image_type".equals(rows.getData().get(0).getAnevaluateAnnexList().get(0).getType()));
         click(form, R.id.tv_right_toolbar);
-        waitUntil("the success page", () -> shadowOf(form).peekNextStartedActivity() != null);
-        Intent done = nextStarted(form);
+        Intent done = started(form);
         assertEquals(PaySucceedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("evaluate", done.getStringExtra("type"));
 

@@ -16,7 +16,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrderTest extends ShopOrderTestBase {
 
@@ -57,8 +56,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         waitUntil("the unpaid order", () -> rows(list, R.id.rc_list) == 1);
         later();
         tap(row(list, R.id.rc_list, 0).findViewById(R.id.btn_2));
-        waitUntil("the payment screen", () -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent pay = nextStarted(list);
+        Intent pay = started(list);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(placed.get("id").getAsInt(), pay.getIntExtra("id", 0));
         assertEquals("258.00", pay.getStringExtra("payMoney"));
@@ -81,8 +79,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         assertEquals("请选择取消订单的原因", ((TextView) reasons.findViewById(R.id.tv_subTitle)).getText().toString());
         tap(row(reasons, R.id.rc_list, 1).findViewById(R.id.checkbox1));
         tap(reasons.findViewById(R.id.btn_2));
-        waitUntil("the cancel", () -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent done = nextStarted(order);
+        Intent done = started(order);
         assertEquals(PaySucceedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("cancel", done.getStringExtra("type"));
         JsonObject stored = order(placed.get("id").getAsLong());

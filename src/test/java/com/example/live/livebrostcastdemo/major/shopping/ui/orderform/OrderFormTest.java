@@ -20,7 +20,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderFormTest extends ShopOrderTestBase {
 
@@ -52,8 +51,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         click(form, R.id.checkbox_ali);
         later();
         click(form, R.id.btn_next);
-        waitUntil("the payment screen", () -> shadowOf(form).peekNextStartedActivity() != null);
-        Intent pay = nextStarted(form);
+        Intent pay = started(form);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         JsonObject order = order(pay.getIntExtra("id", 0));
         assertEquals("wait_pay", order.get("orderStatus").getAsString());
@@ -97,8 +95,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         assertTrue(form.findViewById(R.id.btn_next).isEnabled());
         later();
         click(form, R.id.btn_next);
-        waitUntil("the order", () -> shadowOf(form).peekNextStartedActivity() != null);
-        JsonObject order = order(nextStarted(form).getIntExtra("id", 0));
+        JsonObject order = order(started(form).getIntExtra("id", 0));
         assertEquals(1, order.getAsJsonArray("items").size());
         assertEquals("129.00", order.get("shouldPayAmount").getAsString());
     }

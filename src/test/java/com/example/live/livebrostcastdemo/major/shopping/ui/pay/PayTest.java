@@ -8,15 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
-import com.google.gson.JsonObject;
-
 import com.example.live.livebrostcastdemo.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Test;
-
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -45,10 +43,8 @@ public class PayTest extends ShopOrderTestBase {
         paymentServiceNotifies(answer.get("orderSn").getAsString(), "129.00");
         later();
         click(pay, R.id.btn_go);
-        waitUntil("the success page", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        Intent started = nextStarted(pay);
+        PaySucceedActivity done = open(PaySucceedActivity.class, started(pay));
         assertEquals("wait_out", order(answer.get("id").getAsLong()).get("orderStatus").getAsString());
-        PaySucceedActivity done = open(PaySucceedActivity.class, started);
         assertEquals("支付成功", text(done, R.id.tv_payName));
         assertEquals("¥129.00", text(done, R.id.tv_money));
         RecyclerView list = done.findViewById(R.id.rc_list);
@@ -75,9 +71,8 @@ public class PayTest extends ShopOrderTestBase {
     @Test
     public void theCountdownEndsThePaymentAndTheUnpaidOrderIsCancelled() {
         loginAs("13800000001");
-        int stock = stock(20051);
         JsonObject answer = placeOrder(2005, 20051, 3, "123.00", "ali_pay");
-        assertEquals(stock - 3, stock(20051));
+        assertEquals(57, stock());
         JsonObject order = order(answer.get("id").getAsLong());
         order.addProperty("createTime", order.get("createTime").getAsLong() - 25 * 60 * 1000L);
         PayActivity pay = open(PayActivity.class, payIntent(answer, "2005"));
@@ -89,17 +84,11 @@ public class PayTest extends ShopOrderTestBase {
         assertEquals("订单已失效", call("POST", "shop-order-application/shop/order/payAgain",
                 "{\"orderSn\":\"" + answer.get("orderSn").getAsString() + "\"}").get("msg").getAsString());
         assertEquals("down_cancel", order.get("orderStatus").getAsString());
-        assertEquals(stock, stock(20051));
+        assertEquals(60, stock());
     }
 
-    private int stock(long skuId) {
-        for (com.google.gson.JsonElement goods : backend.getStore().list("goods")) {
-            for (com.google.gson.JsonElement sku : goods.getAsJsonObject().getAsJsonArray("skus")) {
-                if (sku.getAsJsonObject().get("skuId").getAsLong() == skuId) {
-                    return sku.getAsJsonObject().get("stock").getAsInt();
-                }
-            }
-        }
-        return -1;
+    /** Stock of SKU 20051 (goods 2005's first). */
+    private int stock() {
+        return stored("goods", 2005).getAsJsonArray("skus").get(0).getAsJsonObject().get("stock").getAsInt();
     }
 }

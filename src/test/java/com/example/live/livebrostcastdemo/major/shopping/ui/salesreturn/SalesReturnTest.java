@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
@@ -14,6 +15,7 @@ import com.example.live.livebrostcastdemo.major.shopping.ui.negotiation.Negotiat
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,7 @@ public class SalesReturnTest extends ShopOrderTestBase {
                 new Intent(context, MyOrderDetailsActivity.class).putExtra("orderId", orderId));
         waitUntil("the order", () -> rows(order, R.id.rc_order) > 0);
         View button = row(order, R.id.rc_order, 0).findViewById(R.id.btn_1);
-        assertEquals(label, ((android.widget.TextView) button).getText().toString());
+        assertEquals(label, ((TextView) button).getText().toString());
         tap(button);
         return order;
     }
@@ -45,17 +47,15 @@ public class SalesReturnTest extends ShopOrderTestBase {
         fetchUploadTokens();
         MyOrderDetailsActivity order = orderWithItemButton(30003, "申请退款");
         chooseReason(order, 2);
-        waitUntil("the refund form", () -> shadowOf(order).peekNextStartedActivity() != null);
-        SalesReturn2Activity form = open(SalesReturn2Activity.class, nextStarted(order));
+        SalesReturn2Activity form = open(SalesReturn2Activity.class, started(order));
         assertEquals("缺货", text(form, R.id.tv_applyReason));
         assertEquals("199.00", text(form, R.id.ed_content));
         type(form, R.id.ed_applyDesc, "等太久了");
         tap(row(form, R.id.rc_list, 0).findViewById(R.id.rl_item));
         pickPhoto(form, "receipt.jpg");
         click(form, R.id.btn_next);
-        waitUntil("the request's page", () -> shadowOf(form).peekNextStartedActivity() != null);
-        Intent details = nextStarted(form);
-        JsonObject stored = backend.getStore().find("postsales", "id", details.getIntExtra("postsaleId", 0));
+        Intent details = started(form);
+        JsonObject stored = stored("postsales", details.getIntExtra("postsaleId", 0));
         assertEquals("drawback", stored.get("postsaleType").getAsString());
         assertEquals("wait_audit", stored.get("postsaleStatus").getAsString());
         assertEquals("缺货", stored.get("applyReason").getAsString());
@@ -77,12 +77,12 @@ public class SalesReturnTest extends ShopOrderTestBase {
         click(page, R.id.btn_2);
         View dialog = sheet(page);
         tap(dialog.findViewById(R.id.tv_ems));
-        PopupWindow couriers = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow couriers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(row(couriers.getContentView(), R.id.rc_list, 1));
         ((EditText) dialog.findViewById(R.id.ed_ems)).setText("ZTO123");
         tap(dialog.findViewById(R.id.btn_next));
         waitUntil("the sent parcel", () -> text(page, R.id.tv_deliverNo).equals("快递单号: ZTO123"));
-        JsonObject stored = backend.getStore().find("postsales", "id", 1);
+        JsonObject stored = stored("postsales", 1);
         assertEquals("wait_inspection", stored.get("postsaleStatus").getAsString());
         assertEquals("ZTO", stored.get("deliverCompanyCode").getAsString());
 
@@ -95,7 +95,7 @@ public class SalesReturnTest extends ShopOrderTestBase {
         click(page, R.id.sl_negotiation);
         NegotiationHistoryActivity history = open(NegotiationHistoryActivity.class, nextStarted(page));
         waitUntil("the history", () -> rows(history, R.id.rc_list) == 4);
-        assertEquals("买家修改了退货物流", ((android.widget.TextView) row(history, R.id.rc_list, 0)
+        assertEquals("买家修改了退货物流", ((TextView) row(history, R.id.rc_list, 0)
                 .findViewById(R.id.tv_status)).getText().toString());
     }
 
@@ -104,8 +104,7 @@ public class SalesReturnTest extends ShopOrderTestBase {
         loginAs("13800000001");
         MyOrderDetailsActivity order = orderWithItemButton(30002, "申请售后");
         chooseReason(order, 1);
-        waitUntil("the after-sale type", () -> shadowOf(order).peekNextStartedActivity() != null);
-        SalesReturnActivity kind = open(SalesReturnActivity.class, nextStarted(order));
+        SalesReturnActivity kind = open(SalesReturnActivity.class, started(order));
         click(kind, R.id.sl_tab2);
         SalesReturn2Activity form = open(SalesReturn2Activity.class, nextStarted(kind));
         assertEquals("质量问题", text(form, R.id.tv_applyReason));
@@ -118,8 +117,7 @@ public class SalesReturnTest extends ShopOrderTestBase {
         assertEquals("请完善信息", toast());
         type(form, R.id.ed_content, "78");
         click(form, R.id.btn_next);
-        waitUntil("the request's page", () -> shadowOf(form).peekNextStartedActivity() != null);
-        JsonObject stored = backend.getStore().find("postsales", "id", nextStarted(form).getIntExtra("postsaleId", 0));
+        JsonObject stored = stored("postsales", started(form).getIntExtra("postsaleId", 0));
         assertEquals("drawback_goods", stored.get("postsaleType").getAsString());
         assertEquals("78.00", stored.get("applyDrawbackAmount").getAsString());
     }
@@ -139,8 +137,8 @@ public class SalesReturnTest extends ShopOrderTestBase {
         SalesReturn2Activity form = open(SalesReturn2Activity.class, nextStarted(page));
         type(form, R.id.ed_applyDesc, "改为整单退款");
         click(form, R.id.btn_next);
-        waitUntil("the modified request", () -> shadowOf(form).peekNextStartedActivity() != null);
-        JsonObject stored = backend.getStore().find("postsales", "id", 2);
+        started(form);
+        JsonObject stored = stored("postsales", 2);
         assertEquals("改为整单退款", stored.get("applyDesc").getAsString());
 
         Button first = row(list, R.id.rc_list, 0).findViewById(R.id.btn_1);
