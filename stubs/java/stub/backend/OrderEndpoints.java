@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the order calls (checkout, payment, my orders, delivery addresses, reviews, after-sale).
 // State: "addresses", "orderKeys", "orders" (with their items, receiver and logistics), "postsales" (with their
 // operations), "evaluates" (reviews: written here, listed by the shop's review calls); read from the seed: "regions",
-// "noDelivery", "logisticsCompanies", "orderSettings" and the goods with their SKUs (stock is taken and given back).
+// "noDelivery", "logisticsCompanies", "orderSettings" and the goods with their SKUs (stock is taken and given back);
+// an order placed from the cart (addOrderType 1) takes its lines out of "carts".
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -162,8 +163,8 @@ final class OrderEndpoints {
             });
             JsonObject line = new JsonObject();
             line.addProperty("goodsTitle", found == null ? "" : text(found[0], "goodsTitle"));
-            line.addProperty("goodsSkuPic", found == null ? "" : skuPic(found));
-            line.addProperty("specDetail", found == null ? "" : String.join("/", specValues(found[1])));
+            line.addProperty("goodsSkuPic", found == null ? "" : picture(call, found));
+            line.addProperty("specDetail", found == null ? "" : ShopEndpoints.specText(found[1]));
             group.getAsJsonArray("skuList").add(line);
         }
         return new ArrayList<>(groups.values());
@@ -180,9 +181,9 @@ final class OrderEndpoints {
             if (found != null && !delivers(call.store(), found[0], province)) {
                 JsonObject line = new JsonObject();
                 line.addProperty("goodsId", num(found[0], "id"));
-                line.addProperty("goodsSkuPic", skuPic(found));
+                line.addProperty("goodsSkuPic", picture(call, found));
                 line.addProperty("goodsTitle", text(found[0], "goodsTitle"));
-                line.addProperty("goodsSkuSpecValList", String.join("/", specValues(found[1])));
+                line.addProperty("goodsSkuSpecValList", ShopEndpoints.specText(found[1]));
                 refused.add(line);
             }
         }
@@ -316,6 +317,15 @@ final class OrderEndpoints {
         order.addProperty("shouldPayAmount", fmt(total));
         store.list("orders").add(order);
         key.addProperty("orderId", id);
+        if (num(order, "addOrderType") == 1) {
+            JsonArray carts = store.list("carts");
+            for (int i = carts.size() - 1; i >= 0; i--) {
+                JsonObject line = carts.get(i).getAsJsonObject();
+                if (num(line, "userId") == userId(user) && skuIds.contains(num(line, "goodsSkuId"))) {
+                    carts.remove(i);
+                }
+            }
+        }
         return payAnswer(call, order);
     }
 
@@ -324,16 +334,16 @@ final class OrderEndpoints {
         item.addProperty("goodsId", num(found[0], "id"));
         item.addProperty("skuId", num(found[1], "skuId"));
         item.addProperty("goodsTitle", text(found[0], "goodsTitle"));
-        item.addProperty("goodsPicUrl", skuPic(found));
+        item.addProperty("goodsPicUrl", ShopEndpoints.skuPic(found[0], found[1]));
         item.addProperty("skuPriceAmount", fmt(money(text(found[1], "price"))));
         item.addProperty("buyCount", count);
         JsonArray specs = new JsonArray();
-        JsonArray names = found[0].has("specs") ? found[0].getAsJsonArray("specs") : new JsonArray();
-        List<String> values = specValues(found[1]);
+        JsonArray names = array(found[0], "specs");
+        JsonArray values = array(found[1], "specValues");
         for (int i = 0; i < values.size(); i++) {
             JsonObject spec = new JsonObject();
             spec.addProperty("specName", i < names.size() ? text(names.get(i).getAsJsonObject(), "name") : "");
-            spec.addProperty("specValue", values.get(i));
+            spec.addProperty("specValue", values.get(i).getAsString());
             specs.add(spec);
         }
         item.add("specList", specs);
@@ -469,7 +479,7 @@ final class OrderEndpoints {
             long count = 0;
             JsonArray items = new JsonArray();
             for (JsonElement element : order.getAsJsonArray("items")) {
-                JsonObject item = element.getAsJsonObject().deepCopy();
+                JsonObject item = answerItem(call, element);
                 count += num(item, "buyCount");
                 JsonObject postsale = itemPostsale(call.store(), order, item);
                 item.addProperty("postsaleStatusDetail", postsale == null ? "" : statusDetail(postsale));
@@ -510,7 +520,7 @@ final class OrderEndpoints {
         data.add("orderReceiverResponse", receiver);
         JsonArray items = new JsonArray();
         for (JsonElement element : order.getAsJsonArray("items")) {
-            JsonObject item = element.getAsJsonObject().deepCopy();
+            JsonObject item = answerItem(call, element);
             JsonObject postsale = itemPostsale(call.store(), order, item);
             String action = postsale != null ? "postsale_info"
                     : status.equals("wait_out") ? "apply_drawback"
@@ -829,6 +839,7 @@ final class OrderEndpoints {
                 "skuNum", "specDetails"}) {
             data.add(field, postsale.has(field) ? postsale.get(field) : null);
         }
+        data.addProperty("goodsSkuPicUrl", ShopEndpoints.url(call, text(postsale, "goodsSkuPicUrl")));
         data.addProperty("postsaleTypeDetail", typeDetail(type));
         data.addProperty("postsaleStatusDetail", statusDetail(postsale));
         data.addProperty("actualDrawbackAmount", status.equals("refund_success") ? text(postsale, "applyDrawbackAmount") : "");
@@ -889,6 +900,7 @@ final class OrderEndpoints {
                     "applyTime", "skuNum", "specDetails"}) {
                 record.add(field, postsale.get(field));
             }
+            record.addProperty("goodsSkuPicUrl", ShopEndpoints.url(call, text(postsale, "goodsSkuPicUrl")));
             record.addProperty("postsaleTypeDetail", typeDetail(text(postsale, "postsaleType")));
             record.addProperty("statusDesc", statusDetail(postsale));
             records.add(record);
@@ -985,6 +997,13 @@ final class OrderEndpoints {
         return order;
     }
 
+    /** An order line as the lists read it. */
+    static JsonObject answerItem(Call call, JsonElement stored) {
+        JsonObject item = stored.getAsJsonObject().deepCopy();
+        item.addProperty("goodsPicUrl", ShopEndpoints.url(call, text(item, "goodsPicUrl")));
+        return item;
+    }
+
     static JsonObject orderItem(JsonObject order, long skuId) {
         for (JsonElement element : order.getAsJsonArray("items")) {
             if (num(element.getAsJsonObject(), "skuId") == skuId) {
@@ -1007,17 +1026,9 @@ final class OrderEndpoints {
         return null;
     }
 
-    static String skuPic(JsonObject[] found) {
-        String pic = text(found[1], "pic");
-        return pic.isEmpty() ? text(found[0], "goodsPic") : pic;
-    }
-
-    static List<String> specValues(JsonObject sku) {
-        List<String> values = new ArrayList<>();
-        for (JsonElement value : array(sku, "specValues")) {
-            values.add(value.getAsString());
-        }
-        return values;
+    /** The SKU's picture as the app loads it (the seed's paths are served by this server). */
+    static String picture(Call call, JsonObject[] found) {
+        return ShopEndpoints.url(call, ShopEndpoints.skuPic(found[0], found[1]));
     }
 
     /** Goods on sale to show after paying for (or cancelling, or reviewing) these: same categories first. */
@@ -1045,7 +1056,7 @@ final class OrderEndpoints {
             record.addProperty("id", num(goods, "id"));
             record.addProperty("title", text(goods, "goodsTitle"));
             record.addProperty("price", text(goods, "price"));
-            record.addProperty("picUrl", text(goods, "goodsPic"));
+            record.addProperty("picUrl", ShopEndpoints.url(call, text(goods, "goodsPic")));
             records.add(record);
         }
         return page(near.size(), records);

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.live.livebrostcastdemo.AppTestBase;
 import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
+import com.example.live.livebrostcastdemo.major.shopping.ShopTestBase;
 import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PayActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,7 +34,7 @@ import java.util.Arrays;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Order-area job tests: orders placed and paid as the app and the payment service would. */
-public abstract class ShopOrderTestBase extends AppTestBase {
+public abstract class ShopOrderTestBase extends ShopTestBase {
 
     /** A request to the backend stand-in with the logged-in user's token; answers the JSON reply. */
     protected JsonObject call(String method, String path, String json) {
@@ -117,15 +117,6 @@ public abstract class ShopOrderTestBase extends AppTestBase {
             throw new AssertionError("no click listener on " + view);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the screen's one-second fast-click guard pass again. */
-    protected void later() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** The upload tokens the launcher fetches at start (the photo screens read them). */

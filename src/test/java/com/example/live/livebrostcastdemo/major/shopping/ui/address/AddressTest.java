@@ -2,9 +2,6 @@ package com.example.live.livebrostcastdemo.major.shopping.ui.address;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
@@ -19,19 +16,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AddressTest extends ShopOrderTestBase {
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void addAnAddressWithTheRegionPicker() {
@@ -53,7 +37,7 @@ public class AddressTest extends ShopOrderTestBase {
             return ShadowDialog.getLatestDialog() != null;
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        tap(withText(picker.getWindow().getDecorView(), "确定"));
+        tap(shown(picker.getWindow().getDecorView(), "确定"));
         assertEquals("浙江省杭州市西湖区", text(form, R.id.tv_address));
         form.findViewById(R.id.checkbox).performClick();
         click(form, R.id.tv_right_toolbar);

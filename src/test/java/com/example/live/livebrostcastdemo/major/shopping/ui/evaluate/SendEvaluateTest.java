@@ -43,16 +43,23 @@ public class SendEvaluateTest extends ShopOrderTestBase {
         assertEquals(PaySucceedActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("evaluate", done.getStringExtra("type"));
 
-        JsonObject cookie = backend.getStore().find("evaluates", "goodsSkuId", 20051);
+        JsonObject cookie = stored("evaluates", 805);
         assertEquals("曲奇很香,包装完好", cookie.get("content").getAsString());
         assertEquals(95, cookie.get("niceRate").getAsInt());
         assertEquals(0, cookie.get("anonymous").getAsInt());
         JsonObject photo = cookie.getAsJsonArray("evaluateAnnexList").get(0).getAsJsonObject();
         assertEquals("image_type", photo.get("type").getAsString());
         assertTrue(photo.get("url").getAsString().endsWith("cookie.jpg"));
-        JsonObject nuts = backend.getStore().find("evaluates", "goodsSkuId", 20041);
+        JsonObject nuts = stored("evaluates", 806);
         assertEquals(100, nuts.get("niceRate").getAsInt());
         assertEquals(1, nuts.get("anonymous").getAsInt());
         assertEquals("up_stocks", order(30002).get("orderStatus").getAsString());
+
+        PaySucceedActivity page = open(PaySucceedActivity.class, done);
+        click(page, R.id.btn_go_home);
+        LookEvaluateActivity mine = open(LookEvaluateActivity.class, nextStarted(page));
+        waitUntil("my reviews", () -> rows(mine, R.id.rc_list) == 2);
+        assertEquals("待评价", text(mine, R.id.tv_wait));
+        assertTrue(shown(mine, "曲奇很香,包装完好") != null);
     }
 }

@@ -31,7 +31,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         click(list, R.id.tv_send);
         waitUntil("orders awaiting shipment", () -> rows(list, R.id.rc_list) == 1);
         assertEquals("待发货", ((TextView) row(list, R.id.rc_list, 0).findViewById(R.id.tv_status)).getText().toString());
-        later();
+        allowClick();
         tap(row(list, R.id.rc_list, 0));
         Intent opened = nextStarted(list);
         assertEquals(30003, opened.getIntExtra("orderId", 0));
@@ -54,7 +54,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         JsonObject placed = placeOrder(2003, 20032, 2, "258.00", "wx_pay");
         MyOrderActivity list = open(MyOrderActivity.class, new Intent(context, MyOrderActivity.class).putExtra("orderStatus", "wait_pay"));
         waitUntil("the unpaid order", () -> rows(list, R.id.rc_list) == 1);
-        later();
+        allowClick();
         tap(row(list, R.id.rc_list, 0).findViewById(R.id.btn_2));
         Intent pay = started(list);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -72,7 +72,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         JsonObject placed = placeOrder(2001, 20013, 2, "818.00", "ali_pay");
         MyOrderDetailsActivity order = open(MyOrderDetailsActivity.class, details(placed.get("id").getAsInt()));
         waitUntil("the unpaid order", () -> order.btn1.getText().toString().equals("取消订单"));
-        later();
+        allowClick();
         tap(order.btn1);
         waitUntil("the reasons", () -> sheet(order).findViewById(R.id.tv_subTitle) != null);
         View reasons = sheet(order);
@@ -92,7 +92,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         loginAs("13800000001");
         MyOrderActivity list = open(MyOrderActivity.class, new Intent(context, MyOrderActivity.class).putExtra("orderStatus", "wait_take"));
         waitUntil("the order on its way", () -> rows(list, R.id.rc_list) == 1);
-        later();
+        allowClick();
         tap(row(list, R.id.rc_list, 0).findViewById(R.id.btn_2));
         Intent opened = nextStarted(list);
         assertEquals("2024030110000030001", opened.getStringExtra("orderSn"));
@@ -109,7 +109,7 @@ public class MyOrderTest extends ShopOrderTestBase {
         MyOrderDetailsActivity order = open(MyOrderDetailsActivity.class, details(30001));
         waitUntil("the order on its way", () -> text(order, R.id.btn_3).equals("确认收货"));
         assertEquals("快件正在派送中,派送员:王师傅", text(order, R.id.tv_expressage));
-        later();
+        allowClick();
         click(order, R.id.btn_3);
         tap(sheet(order).findViewById(R.id.btn_confirm));
         waitUntil("the received order", () -> text(order, R.id.tv_name).equals("待评价"));

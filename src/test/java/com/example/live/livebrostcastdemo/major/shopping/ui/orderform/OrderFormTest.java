@@ -9,6 +9,7 @@ import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.bean.GoodsCarListBean;
 import com.example.live.livebrostcastdemo.major.shopping.ui.address.AddressAddActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PayActivity;
+import com.example.live.livebrostcastdemo.major.shopping.ui.shopping.ShoppingCarActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         assertEquals("¥588.0", text(form, R.id.tv_total));
         type(form, R.id.ed_remark, "请尽快发货");
         click(form, R.id.checkbox_ali);
-        later();
+        allowClick();
         click(form, R.id.btn_next);
         Intent pay = started(form);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -93,7 +94,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         waitUntil("the new total", () -> text(form, R.id.tv_total).equals("¥129.0"));
         assertEquals(1, rows(form, R.id.rc_order));
         assertTrue(form.findViewById(R.id.btn_next).isEnabled());
-        later();
+        allowClick();
         click(form, R.id.btn_next);
         JsonObject order = order(started(form).getIntExtra("id", 0));
         assertEquals(1, order.getAsJsonArray("items").size());
@@ -105,9 +106,40 @@ public class OrderFormTest extends ShopOrderTestBase {
         loginAs("13800000001");
         OrderFormActivity form = open(OrderFormActivity.class, orderForm(2, "3681.00", line(2001, 20013, 9, "409.00")));
         waitUntil("the freight", () -> text(form, R.id.tv_freight).equals("¥0.0"));
-        later();
+        allowClick();
         click(form, R.id.btn_next);
         waitUntil("the refusal", () -> "轻薄短款羽绒服 库存不足".equals(toast()));
         assertEquals(5, backend.getStore().list("orders").size());
+    }
+
+    @Test
+    public void checkOutFromTheCartOnceEveryLineCanBeBought() {
+        loginAs("13800000001");
+        cartLine(10001, 2004, 20041, 2);
+        cartLine(10001, 2003, 20032, 1);
+        ShoppingCarActivity cart = open(ShoppingCarActivity.class);
+        waitUntil("the cart", () -> rows(cart, R.id.rc_list) == 2);
+        click(cart, R.id.all_checkbox);
+        JsonObject nuts = stored("goods", 2004).getAsJsonArray("skus").get(0).getAsJsonObject();
+        nuts.addProperty("stock", 0);
+        click(cart, R.id.btn_go_shopping);
+        waitUntil("the sold-out line", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog sold = ShadowDialog.getLatestDialog();
+        assertEquals(1, rows(sold.getWindow().getDecorView(), R.id.rc_list));
+        assertTrue(shown(sold.getWindow().getDecorView(), "每日坚果礼盒") != null);
+        sold.findViewById(R.id.btn_good).performClick();
+
+        nuts.addProperty("stock", 200);
+        click(cart, R.id.btn_go_shopping);
+        Intent checkout = started(cart);
+        assertEquals(1, checkout.getIntExtra("addOrderType", 0));
+        OrderFormActivity form = open(OrderFormActivity.class, checkout);
+        waitUntil("the freight", () -> text(form, R.id.tv_total).equals("¥308.8"));
+        allowClick();
+        click(form, R.id.btn_next);
+        JsonObject order = order(started(form).getIntExtra("id", 0));
+        assertEquals("308.80", order.get("shouldPayAmount").getAsString());
+        assertEquals(2, order.getAsJsonArray("items").size());
+        assertEquals(0, backend.getStore().list("carts").size());
     }
 }

@@ -41,7 +41,7 @@ public class PayTest extends ShopOrderTestBase {
 
         PayTask.setResultForTest(Collections.singletonMap("resultStatus", "9000"));
         paymentServiceNotifies(answer.get("orderSn").getAsString(), "129.00");
-        later();
+        allowClick();
         click(pay, R.id.btn_go);
         PaySucceedActivity done = open(PaySucceedActivity.class, started(pay));
         assertEquals("wait_out", order(answer.get("id").getAsLong()).get("orderStatus").getAsString());
