@@ -20,7 +20,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;

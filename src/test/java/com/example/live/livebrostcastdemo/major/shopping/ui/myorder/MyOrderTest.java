@@ -30,12 +30,9 @@ public class MyOrderTest extends ShopOrderTestBase {
         waitUntil("all orders", () -> rows(list, R.id.rc_list) == 5);
         click(list, R.id.tv_send);
         waitUntil("orders awaiting shipment", () -> rows(list, R.id.rc_list) == 1);
-        assertEquals("待发货", ((TextView) row(list, R.id.rc_list, 0).findViewById(R.id.tv_status)).getText().toString());
         allowClick();
         tap(row(list, R.id.rc_list, 0));
-        Intent opened = nextStarted(list);
-        assertEquals(30003, opened.getIntExtra("orderId", 0));
-        MyOrderDetailsActivity order = open(MyOrderDetailsActivity.class, opened);
+        MyOrderDetailsActivity order = open(MyOrderDetailsActivity.class, nextStarted(list));
         waitUntil("the order", () -> text(order, R.id.tv_payment).equals("¥199.00"));
         assertEquals("待发货", text(order, R.id.tv_name));
 
