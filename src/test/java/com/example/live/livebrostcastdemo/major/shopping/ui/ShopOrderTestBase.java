@@ -140,6 +140,7 @@ public abstract class ShopOrderTestBase extends ShopTestBase {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }

@@ -67,7 +67,8 @@ public class AddressTest extends ShopOrderTestBase {
         assertEquals("建国路99号", stored("addresses", 2).get("detailedAddress").getAsString());
 
         tap(row(list, R.id.rc_list, 1).findViewById(R.id.checkbox));
-        waitUntil("the new default", () -> stored("addresses", 2).get("defaultStatus").getAsBoolean());
+        waitUntil("the list with the new default", () -> !row(list, R.id.rc_list, 0).findViewById(R.id.tv_moren).isShown());
+        assertTrue(stored("addresses", 2).get("defaultStatus").getAsBoolean());
         assertFalse(stored("addresses", 1).get("defaultStatus").getAsBoolean());
 
         tap(row(list, R.id.rc_list, 1).findViewById(R.id.btnDelete));
