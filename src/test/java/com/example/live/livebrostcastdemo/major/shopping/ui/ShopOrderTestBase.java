@@ -17,6 +17,9 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -29,11 +32,28 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Order-area job tests: orders placed and paid as the app and the payment service would. */
 public abstract class ShopOrderTestBase extends ShopTestBase {
+
+    private final List<ActivityController<?>> subscribers = new ArrayList<>();
+
+    /** Opens a screen that listens to app-wide events (EventBus); it is closed after the test. */
+    protected <T extends Activity> T openSubscriber(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        subscribers.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeSubscribers() {
+        for (ActivityController<?> controller : subscribers) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     /** A request to the backend stand-in with the logged-in user's token; answers the JSON reply. */
     protected JsonObject call(String method, String path, String json) {
@@ -122,7 +142,7 @@ public abstract class ShopOrderTestBase extends ShopTestBase {
     protected void fetchUploadTokens() {
         Constants.QiNiuImgToken = "";
         Constants.QiNiuVideoToken = "";
-        open(MainActivity.class);
+        openSubscriber(MainActivity.class, new Intent(context, MainActivity.class));
         waitUntil("the upload tokens", () -> !Constants.QiNiuImgToken.isEmpty() && !Constants.QiNiuVideoToken.isEmpty());
     }
 

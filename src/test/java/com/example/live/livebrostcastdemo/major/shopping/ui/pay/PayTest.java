@@ -35,7 +35,7 @@ public class PayTest extends ShopOrderTestBase {
     public void alipayAnswersUnpaidUntilTheTestPaysThenSuccessShowsRecommendations() {
         loginAs("13800000001");
         JsonObject answer = placeOrder(2003, 20031, 1, "129.00", "ali_pay");
-        PayActivity pay = open(PayActivity.class, payIntent(answer, "2003"));
+        PayActivity pay = openSubscriber(PayActivity.class, payIntent(answer, "2003"));
         waitUntil("the unpaid answer", () -> text(pay, R.id.tv_payName).equals("支付失败"));
         assertEquals("wait_pay", order(answer.get("id").getAsLong()).get("orderStatus").getAsString());
 
@@ -55,7 +55,7 @@ public class PayTest extends ShopOrderTestBase {
     public void weChatPayNeedsTheAppAndItsAnswerReachesSuccess() {
         loginAs("13800000001");
         JsonObject answer = placeOrder(2006, 20061, 1, "199.00", "wx_pay");
-        PayActivity pay = open(PayActivity.class, payIntent(answer, "2006"));
+        PayActivity pay = openSubscriber(PayActivity.class, payIntent(answer, "2006"));
         assertEquals("未检测到微信,请安装微信", toast());
         paymentServiceNotifies(answer.get("orderSn").getAsString(), "199.00");
         PayResp resp = new PayResp();
@@ -75,7 +75,7 @@ public class PayTest extends ShopOrderTestBase {
         assertEquals(57, stock());
         JsonObject order = order(answer.get("id").getAsLong());
         order.addProperty("createTime", order.get("createTime").getAsLong() - 25 * 60 * 1000L);
-        PayActivity pay = open(PayActivity.class, payIntent(answer, "2005"));
+        PayActivity pay = openSubscriber(PayActivity.class, payIntent(answer, "2005"));
         waitUntil("the countdown", () -> text(pay, R.id.tv_time).startsWith("0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         assertEquals("00:00", text(pay, R.id.tv_time));
