@@ -310,10 +310,10 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
         mHallRemmedadapter.onSetOpenBroadCastListener(new BroadCastHallListAdapter.BroadCastLister() {
             @Override
             public void mBroadCastPersonal(String mID, List<HallLiveListBean.DataBean> mLiveList, int position) {
-                // With more than 4 items, index 4 is removed from the list handed to CikckOpen.
-                // This happens before the fast-click check, so the removal also happens when the
-                // click is dropped.
+                // With more than 4 items, index 4 (the banner row) is left out of the list handed
+                // to CikckOpen; a copy is handed on, so the hall keeps its own items.
                 if (mHallRemmedadapter.getData().size() > 4) {
+                    mLiveList = new ArrayList<>(mLiveList);
                     mLiveList.remove(4);
                 }
                 if (Utils.isFastClick()) {
@@ -437,8 +437,7 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
                         }
                     }
                 });
-                // Checked as the request is sent, so it reflects what the adapter already holds,
-                // not the response. onRecommendList does not change these views.
+                // Checked again with the response in onRecommendList (showNearby).
                 if (adapter_nearby_recommend.getData().size() > 0) {
                     mRecyclerView_nearbyremmed.setVisibility(View.VISIBLE);
                     mLLNearbyRemmed.setVisibility(View.GONE);
@@ -785,6 +784,16 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
                 adapter_nearby_list.setList(mLiveListBean.getData());
             }
         }
+        showNearby(adapter_nearby_list);
+    }
+
+    /**
+     * The nearby tab shows the list when its adapter holds rooms, else the empty text.
+     */
+    private void showNearby(BroadCastListAdapter adapter) {
+        boolean any = adapter.getData().size() > 0;
+        mRecyclerView_nearbyremmed.setVisibility(any ? View.VISIBLE : View.GONE);
+        mLLNearbyRemmed.setVisibility(any ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -881,6 +890,7 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
             mLiveList_nearby_recommend.clear();
             adapter_nearby_recommend.setList(mLiveListBean.getData());
         }
+        showNearby(adapter_nearby_recommend);
     }
 
     private List<BananerListBean.DataBean> mBananerList = new ArrayList<>();
@@ -915,8 +925,17 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
 
     @Override
     public void onCurrencyLiveList(LiveListBean mLiveListBean) {
-        // The adapter is replaced on every response, so on these tabs a load-more page replaces
-        // the shown list instead of adding to it. An empty response shows the inflated empty view.
+        // A later page is appended to the shown adapter, whose list the click listener reads; an
+        // empty one turns load more off. Page 1 gets a new adapter with the inflated empty view.
+        if (mPage > 1) {
+            if (mLiveListBean.getData().size() > 0) {
+                ((BroadCastListAdapter) mRecycler_currency.getAdapter()).addData(mLiveListBean.getData());
+            } else {
+                mSmatrRefresh.setEnableLoadMore(false);
+            }
+            return;
+        }
+        mSmatrRefresh.setEnableLoadMore(true);
         BroadCastListAdapter currency_adapter = new BroadCastListAdapter(R.layout.broadcastpersonal_item, mLiveListBean.getData());
         View empty_Vuew = LayoutInflater.from(getActivity()).inflate(R.layout.recycler_view_empty, null);
         currency_adapter.setEmptyView(empty_Vuew);
@@ -949,12 +968,12 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
     }
 
     public void mListCilck(LiveListBean mLiveListBean, BroadCastListAdapter currency_adapter) {
-        currency_adapter.setOnItemClickListener(new OnItemClickListener() {
+        // The card's own click (BroadCastListAdapter.convert) calls this listener.
+        currency_adapter.onSetOpenBroadCastListener(new BroadCastListAdapter.BroadCastLister() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View
-                    view, int position) {
+            public void mBroadCastPersonal(String mID, List<LiveListBean.DataBean> mLiveList, int position) {
                 if (Utils.isFastClick()) {
-                    CikckOpen(mLiveListBean.getData().get(position).getLiveRoomId(), mLiveListBean.getData(), "LIVELIST", position);
+                    CikckOpen(mID, mLiveList, "LIVELIST", position);
                 }
             }
         });
