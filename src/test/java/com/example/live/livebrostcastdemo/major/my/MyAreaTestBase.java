@@ -22,7 +22,11 @@ public abstract class MyAreaTestBase extends AppTestBase {
 
     /** Taps the shown text: the click goes to it or to its nearest clickable parent, as a touch would. */
     protected void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected void clickText(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.example.live.livebrostcastdemo.R;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,18 +52,25 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         shadowOf(editor).receiveResult(started, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
     }
 
-    /** Drags the wheel until it shows the value, then confirms the picker. */
-    private static void spin(Dialog dialog, int wheel, String value) {
-        NumberPicker picker = dialog.findViewById(wheel);
-        for (int i = 0; i < 500 && !value.equals(shown(picker)); i++) {
-            picker.scrollBy(0, 12);
+    /** Drags the wheel, up or down, until it shows the value. */
+    private static void spin(NumberPicker picker, String value) {
+        String[] names = picker.getDisplayedValues();
+        int target = names == null ? Integer.parseInt(value) : picker.getMinValue() + Arrays.asList(names).indexOf(value);
+        for (int i = 0; i < 500 && picker.getValue() != target; i++) {
+            picker.scrollBy(0, picker.getValue() > target ? 12 : -12);
         }
-        dialog.findViewById(R.id.tv_select).performClick();
     }
 
-    private static String shown(NumberPicker picker) {
-        String[] names = picker.getDisplayedValues();
-        return names == null ? String.valueOf(picker.getValue()) : names[picker.getValue() - picker.getMinValue()];
+    /** The wheels of a picker dialog, in order. */
+    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     @Test
@@ -69,11 +81,9 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         PersonaldataActivity editor = openEditor();
         assertEquals("小橙子", text(editor, R.id.mTextName));
 
-        settle();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         click(editor, R.id.mRelatChoosePict);
-        settle();
         clickText(editor, "从相册选择");
+        waitUntil("the sheet closed", () -> !shows(editor, "从相册选择"));
         File picture = File.createTempFile("avatar", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -89,10 +99,22 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         clickText(editor, "男");
 
         click(editor, R.id.mRelatdata);
-        spin(ShadowDialog.getLatestDialog(), R.id.np_year, "1998");
+        Dialog date = ShadowDialog.getLatestDialog();
+        spin(date.findViewById(R.id.np_year), "1998");
+        date.findViewById(R.id.tv_select).performClick();
         click(editor, R.id.mRelatConstellation);
-        spin(ShadowDialog.getLatestDialog(), R.id.np_constellation, "双子座");
+        Dialog constellation = ShadowDialog.getLatestDialog();
+        spin(constellation.findViewById(R.id.np_constellation), "双子座");
+        constellation.findViewById(R.id.tv_select).performClick();
         String birthday = text(editor, R.id.mTextData);
+
+        click(editor, R.id.mRelate_address);
+        Dialog region = ShadowDialog.getLatestDialog();
+        List<NumberPicker> levels = wheels(region.getWindow().getDecorView(), new ArrayList<>());
+        spin(levels.get(1), "宁波市");
+        spin(levels.get(2), "鄞州区");
+        clickText(region.getWindow().getDecorView(), "确定");
+        assertEquals("浙江省宁波市鄞州区", text(editor, R.id.mTextCity));
 
         click(editor, R.id.tv_right_toolbar);
         waitUntil("the save", () -> "修改成功".equals(toast()));
@@ -103,6 +125,7 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         assertEquals(birthday, me.get("birthday").getAsString());
         assertTrue(birthday.startsWith("1998-"));
         assertEquals("双子座", me.get("constellation").getAsString());
+        assertEquals("浙江省宁波市鄞州区", me.get("city").getAsString());
         assertTrue(me.get("avatarUrl").getAsString().startsWith(Constants.QiNiuImgClickName + "/"));
     }
 
