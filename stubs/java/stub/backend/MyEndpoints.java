@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the My tab's calls (profile, follows and fans, visitor records, reports, third-party binding).
+// Stand-in for the app's backend: the My tab's calls (summary and order counts, profiles and visits, follows and fans, visitor records, third-party binding).
 package stub.backend;
 
 import com.google.gson.JsonArray;
