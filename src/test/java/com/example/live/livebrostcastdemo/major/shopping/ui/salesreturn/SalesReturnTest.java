@@ -16,6 +16,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +74,7 @@ public class SalesReturnTest extends ShopOrderTestBase {
                 new Intent(context, SalesReturnDetailsActivity.class).putExtra("postsaleId", 1));
         waitUntil("the return", () -> text(page, R.id.btn_2).equals("填写物流信息"));
         assertEquals("售后服务中心  0571-88880000", text(page, R.id.tv_receiverName));
+        waitUntil("the couriers", () -> !((List<?>) ReflectionHelpers.getField(page, "mEmsLists")).isEmpty());
         click(page, R.id.btn_2);
         View dialog = sheet(page);
         tap(dialog.findViewById(R.id.tv_ems));
