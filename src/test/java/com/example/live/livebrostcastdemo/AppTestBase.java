@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.utils.SPUtil;
+import com.example.live.livebrostcastdemo.utils.Utils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.backend.BackendStub;
@@ -30,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Base of the job tests: the backend stand-in on the app's port (api_base_url), a logged-out app at the
  * start of each test (Constants are static and outlive one test), and helpers that type, click and wait
- * for the network answers that reach the main looper from the io threads.
+ * for the network answers that reach the main looper from the io threads, find shown texts and list rows,
+ * let clicks past the app's double-click guard and move the main looper's clock on.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -137,6 +144,75 @@ public abstract class AppTestBase {
     /** The next activity the given one started, or null. */
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs the main looper with its clock moved on this far (timers, countdowns, delayed steps). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the next click through Utils.isFastClick, as a second's pause would. */
+    protected static void allowClick() {
+        try {
+            Field last = Utils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The shown TextView (it and its parents under root visible) with exactly this text, or null. */
+    protected static TextView shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView of the activity's window (its dialogs too) with exactly this text, or null. */
+    protected static TextView shown(Activity activity, String text) {
+        return shown(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * The view of the list's row at this adapter position, scrolled to and laid out. The scroll waits for
+     * the next frame, which the paused main looper does not draw, so the list is laid out here: at its own
+     * size, or at 1080 x 5000 in a dimension it has not been given yet.
+     */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        int height = list.getHeight() > 0 ? list.getHeight() : 5000;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            fail("no row at position " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    /** Clicks the row at this position as a finger would (the screens ignore clicks within a second of the last). */
+    protected static void clickRow(RecyclerView list, int position) {
+        allowClick();
+        if (!row(list, position).performClick()) {
+            fail("no click listener on row " + position);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void sleep(long millis) {

@@ -6,7 +6,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import com.example.live.livebrostcastdemo.bean.HallLiveListBean;
 import com.example.live.livebrostcastdemo.major.login.ui.LoginActivity;
 import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.web.BaseWebViewActivity;
-import com.example.live.livebrostcastdemo.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
@@ -35,8 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -124,12 +120,7 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, to, 0));
         // The header or footer closes 200 ms later.
-        passes(250);
-    }
-
-    /** Lets this much time pass on the main looper's clock (the screen's delayed steps). */
-    private static void passes(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idleFor(250);
     }
 
     /** A new anchor, live now in a room of the channel. */
@@ -223,7 +214,7 @@ public class HomeTabChildFragmentTest extends AppTestBase {
     public void nearbyRoomsFollowTheLocationOrFallBackToRecommendations() {
         MainActivity activity = start();
         View nearby = select(activity, "附近");
-        passes(1000);
+        idleFor(1000);
         waitUntil("the no-location panel", () -> nearby.findViewById(R.id.mRelateIsLoction).isShown());
         assertEquals("请手动开启定位", toast());
         waitUntil("the recommendations", () -> shownNames(nearby, R.id.mRecyclerView_nearbyremmed).size() == 7);
@@ -241,7 +232,7 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         pull(nearby, true);
-        passes(1000);
+        idleFor(1000);
         waitUntil("the located panel", () -> nearby.findViewById(R.id.mRelat_loction_Text).isShown());
         assertEquals("定位：杭州市", ((TextView) nearby.findViewById(R.id.mText_loction)).getText().toString());
         waitUntil("the nearby rooms", () -> shownNames(nearby, R.id.mRecyclerView_nearbyremmed).size() == 2);
@@ -251,36 +242,11 @@ public class HomeTabChildFragmentTest extends AppTestBase {
     /** Taps the card of this anchor in the list, a second after the last tap (Utils.isFastClick). */
     private static void tapCard(View list, String anchor) {
         allowClick();
-        View view = find(list, anchor);
+        View view = shown(list, anchor);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void allowClick() {
-        try {
-            Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Intent waitStarted(MainActivity activity, Class<?> type) {

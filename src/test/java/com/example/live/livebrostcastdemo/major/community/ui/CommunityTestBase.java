@@ -45,19 +45,6 @@ public abstract class CommunityTestBase extends AppTestBase {
         waitUntil("the feed", () -> list.getAdapter().getItemCount() > 0);
     }
 
-    /** The row at this adapter position, scrolled into view and laid out. */
-    protected View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            // The scroll waits for the next frame; lay the list out now.
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     protected String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

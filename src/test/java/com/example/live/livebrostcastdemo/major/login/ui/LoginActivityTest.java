@@ -2,7 +2,6 @@ package com.example.live.livebrostcastdemo.major.login.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -25,7 +24,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +42,7 @@ public class LoginActivityTest extends AppTestBase {
 
     /** Lets the shown message's second pass, so that it closes and the next one can show. */
     public static void messageTimePasses() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2_000);
     }
 
     private static TextView lastMessage(View view, TextView last) {

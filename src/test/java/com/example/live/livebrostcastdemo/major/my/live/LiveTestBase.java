@@ -19,7 +19,6 @@ import com.example.live.livebrostcastdemo.major.adapter.RecyclerViewMessageAdapt
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
 import com.example.live.livebrostcastdemo.major.my.utils.WatchLiveUtils;
-import com.example.live.livebrostcastdemo.utils.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,11 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers of the live-room tests: a fresh IM server and video channels for each test, IM logins,
- * a second video engine acting as a room's anchor, clicks past the app's double-click guard.
+ * a second video engine acting as a room's anchor.
  */
 public abstract class LiveTestBase extends AppTestBase {
 
@@ -222,22 +219,6 @@ public abstract class LiveTestBase extends AppTestBase {
         View outside = activity.findViewById(com.orhanobut.dialogplus.R.id.dialogplus_outmost_container);
         outside.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         idleFor(1000);
-    }
-
-    /** Lets the next click through Utils.isFastClick, as a second's pause would. */
-    protected void allowClick() {
-        try {
-            Field last = Utils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Runs the main looper with its clock moved on (timers, countdowns). */
-    protected void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The data of a GET to the backend stand-in with the session's token, as the app's calls send it. */

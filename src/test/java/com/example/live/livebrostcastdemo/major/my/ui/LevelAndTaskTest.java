@@ -24,10 +24,7 @@ public class LevelAndTaskTest extends AppTestBase {
     }
 
     private View row(MyTaskActivity activity, int position) {
-        RecyclerView rows = activity.findViewById(R.id.mRVTask);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2400);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.mRVTask), position);
     }
 
     private String rowText(View row, int id) {

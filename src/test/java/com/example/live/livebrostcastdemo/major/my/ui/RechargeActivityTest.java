@@ -44,14 +44,7 @@ public class RechargeActivityTest extends AppTestBase {
         RecyclerView tiers = activity.findViewById(R.id.mRVMoneySize);
         waitUntil("tiers and balance", () -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() == 4
                 && text(activity, R.id.mTVBalance).equals("余额：1200"));
-        tiers.measure(0, 0);
-        tiers.layout(0, 0, 1080, 1200);
         return activity;
-    }
-
-    private View tier(RechargeActivity activity, int position) {
-        RecyclerView tiers = activity.findViewById(R.id.mRVMoneySize);
-        return tiers.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Waits for the stand-in's state without running the app's main looper. */
@@ -78,7 +71,7 @@ public class RechargeActivityTest extends AppTestBase {
     @Test
     public void alipayRechargeRaisesTheBalanceOnlyWhenPaid() throws InterruptedException {
         RechargeActivity activity = openRecharge();
-        View tile = tier(activity, 1);
+        View tile = row(activity.findViewById(R.id.mRVMoneySize), 1);
         assertEquals("300币", ((TextView) tile.findViewById(R.id.mTVcurrency)).getText().toString());
         assertEquals("¥30", ((TextView) tile.findViewById(R.id.mTVmoney)).getText().toString());
         tile.findViewById(R.id.mLLRecharge).performClick();

@@ -104,17 +104,13 @@ public abstract class ShopOrderTestBase extends ShopTestBase {
         return intent;
     }
 
-    /** The view of the list's row at this position, after laying the list out. */
+    /** The view of the row at this position of the list with this id (see AppTestBase.row). */
     protected View row(Activity activity, int listId, int position) {
         return row(activity.getWindow().getDecorView(), listId, position);
     }
 
     protected View row(View root, int listId, int position) {
-        RecyclerView list = root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) root.findViewById(listId), position);
     }
 
     protected int rows(Activity activity, int listId) {

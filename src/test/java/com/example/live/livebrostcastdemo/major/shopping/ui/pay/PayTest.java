@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +76,7 @@ public class PayTest extends ShopOrderTestBase {
         order.addProperty("createTime", order.get("createTime").getAsLong() - 25 * 60 * 1000L);
         PayActivity pay = openSubscriber(PayActivity.class, payIntent(answer, "2005"));
         waitUntil("the countdown", () -> text(pay, R.id.tv_time).startsWith("0"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        idleFor(10 * 60_000);
         assertEquals("00:00", text(pay, R.id.tv_time));
         assertTrue(pay.isFinishing());
         order.addProperty("createTime", order.get("createTime").getAsLong() - 10 * 60 * 1000L);

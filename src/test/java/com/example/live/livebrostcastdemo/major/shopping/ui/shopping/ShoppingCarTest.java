@@ -36,7 +36,7 @@ public class ShoppingCarTest extends ShopTestBase {
     }
 
     private View row(RecyclerView list, int position, int id) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(list, position).findViewById(id);
     }
 
     private void tap(RecyclerView list, int position, int id) {
