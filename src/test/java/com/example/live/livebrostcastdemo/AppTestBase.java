@@ -61,6 +61,15 @@ public abstract class AppTestBase {
         Constants.ISACTIVE = false;
         Constants.balanceGoldCoin = 0;
         Constants.LiveData = null;
+        // Upload tokens are signed by the backend stand-in of the test that fetched them, and the tests of
+        // all classes share one copy of Constants: a later test's stand-in refuses them, so each test waits
+        // for its own (MainActivity fetches them on resume).
+        Constants.QiNiuImgToken = "";
+        Constants.QiNiuImgTime = "";
+        Constants.QiNiuImgClickName = "";
+        Constants.QiNiuVideoToken = "";
+        Constants.QiNiuVideoTime = "";
+        Constants.QiNiuVideoClickName = "";
     }
 
     @After
@@ -107,6 +116,28 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
+            sleep(20);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, moving its clock on by stepMillis each round; fails
+     * after ten seconds. For what a delayed app step brings (postDelayed, a timer, a message a worker thread
+     * queues with a delay): such a step counts its delay from the clock's time when it is queued, which may be
+     * after the test last moved the clock (a network answer or a thread can queue it at any time), so only
+     * moving the clock on again brings it due.
+     */
+    protected void waitUntilTicking(String what, long stepMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idleFor(stepMillis);
             sleep(20);
         }
     }

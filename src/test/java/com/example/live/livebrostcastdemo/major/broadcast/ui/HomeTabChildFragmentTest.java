@@ -60,7 +60,11 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         return activity.findViewById(R.id.mTabLayout_home);
     }
 
-    /** Taps the home tab with this title and returns its page once it is resumed. */
+    /**
+     * Taps the home tab with this title and returns its page once it is resumed and built: a resumed page
+     * has a thread queue its build (the content shown, its lists' requests sent) 200 ms later on the
+     * clock as it reads it then, so the clock is moved on until the build has run.
+     */
     private View select(MainActivity activity, String title) {
         TabLayout tabs = tabs(activity);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -69,7 +73,10 @@ public class HomeTabChildFragmentTest extends AppTestBase {
                 int layoutId = i; // the page's mHometab_layout_id is its tab position
                 BroadCastFragment home = (BroadCastFragment) activity.getSupportFragmentManager().getFragments().get(0);
                 waitUntil("the page " + title, () -> page(home, layoutId) != null);
-                return page(home, layoutId).getView();
+                View page = page(home, layoutId).getView();
+                waitUntilTicking("the page " + title + " built", 50,
+                        () -> page.findViewById(R.id.mLinearUi).getVisibility() == View.VISIBLE);
+                return page;
             }
         }
         throw new AssertionError("no home tab " + title);
@@ -214,8 +221,9 @@ public class HomeTabChildFragmentTest extends AppTestBase {
     public void nearbyRoomsFollowTheLocationOrFallBackToRecommendations() {
         MainActivity activity = start();
         View nearby = select(activity, "附近");
+        // The page reads the location in a step a thread queues a second later (on the clock as it reads it).
         idleFor(1000);
-        waitUntil("the no-location panel", () -> nearby.findViewById(R.id.mRelateIsLoction).isShown());
+        waitUntilTicking("the no-location panel", 100, () -> nearby.findViewById(R.id.mRelateIsLoction).isShown());
         assertEquals("请手动开启定位", toast());
         waitUntil("the recommendations", () -> shownNames(nearby, R.id.mRecyclerView_nearbyremmed).size() == 7);
         assertEquals("好物推荐官", shownNames(nearby, R.id.mRecyclerView_nearbyremmed).get(0));
@@ -233,7 +241,7 @@ public class HomeTabChildFragmentTest extends AppTestBase {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         pull(nearby, true);
         idleFor(1000);
-        waitUntil("the located panel", () -> nearby.findViewById(R.id.mRelat_loction_Text).isShown());
+        waitUntilTicking("the located panel", 100, () -> nearby.findViewById(R.id.mRelat_loction_Text).isShown());
         assertEquals("定位：杭州市", ((TextView) nearby.findViewById(R.id.mText_loction)).getText().toString());
         waitUntil("the nearby rooms", () -> shownNames(nearby, R.id.mRecyclerView_nearbyremmed).size() == 2);
         assertEquals(Arrays.asList("数码小王", "杭州穿搭日记"), shownNames(nearby, R.id.mRecyclerView_nearbyremmed));

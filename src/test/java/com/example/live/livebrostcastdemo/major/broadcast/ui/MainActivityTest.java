@@ -53,12 +53,15 @@ public class MainActivityTest extends AppTestBase {
         waitUntil("the youth-mode prompt", () -> shown(activity, R.id.mLLComeIn));
         assertNull("no update dialog when the version is the latest", activity.findViewById(R.id.mBTNowUpdate));
 
+        // The visitor id comes in its own answer, apart from the chain that ends in the prompt.
+        waitUntil("the visitor id", () -> Constants.Tourist_id != 0);
         JsonObject visitor = backend.getStore().list("visitors").get(0).getAsJsonObject();
         assertEquals(visitor.get("visitorId").getAsLong(), Constants.Tourist_id);
         assertEquals(Constants.Tourist_id, (long) SPUtil.get(context, "tokenFile", "visitorId", 0L));
         waitUntil("the IM login", () -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         assertEquals("" + Constants.Tourist_id, V2TIMManager.getInstance().getLoginUser());
-        waitUntil("the upload tokens", () -> Constants.QiNiuVideoClickName.endsWith("/qiniu/video"));
+        waitUntil("the upload tokens", () -> Constants.QiNiuVideoClickName.endsWith("/qiniu/video")
+                && !Constants.QiNiuImgClickName.isEmpty());
         assertTrue(Constants.QiNiuImgClickName.endsWith("/qiniu/img"));
         assertFalse(Constants.QiNiuImgToken.isEmpty());
 

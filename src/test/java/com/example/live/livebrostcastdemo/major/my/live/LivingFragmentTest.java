@@ -231,15 +231,20 @@ public class LivingFragmentTest extends LiveTestBase {
         watched.addProperty("progress", 9);
         watched.addProperty("status", "UNDERWAY");
         watched.addProperty("watchSeconds", 540);
-        watched.addProperty("lastWatchReport", System.currentTimeMillis() / 1000 - 30);
+        long lastReport = System.currentTimeMillis() / 1000 - 30;
+        watched.addProperty("lastWatchReport", lastReport);
         backend.getStore().list("userTasks").add(watched);
 
         AudienceLivingActivity room = watch("13800000001", "501");
-        waitUntil("the report on entering", () -> watched.get("watchSeconds").getAsLong() >= 570);
+        // The report's time is stored last: the stand-in is done with the entry then.
+        waitUntil("the report on entering", () -> watched.get("watchSeconds").getAsLong() >= 570
+                && watched.get("lastWatchReport").getAsLong() > lastReport);
         assertEquals("UNDERWAY", watched.get("status").getAsString());
         watched.addProperty("lastWatchReport", watched.get("lastWatchReport").getAsLong() - 60);
+        // The room queues its next report a minute on when the app has the answer to this one, which may
+        // be after the clock was moved on.
         idleFor(60_000);
-        waitUntil("the watch task done a minute later", () -> "RECEIVE".equals(watched.get("status").getAsString()));
+        waitUntilTicking("the watch task done a minute later", 60_000, () -> "RECEIVE".equals(watched.get("status").getAsString()));
         assertEquals(10, watched.get("progress").getAsInt());
         allowClick();
         click(room, R.id.mIV_Tasking);

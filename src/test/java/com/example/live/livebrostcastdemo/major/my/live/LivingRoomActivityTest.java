@@ -62,7 +62,9 @@ public class LivingRoomActivityTest extends LiveTestBase {
         click(room, R.id.mLinearBeaty);
         assertEquals(View.VISIBLE, room.findViewById(R.id.beauty_control_view).getVisibility());
         waitUntil("the cover upload", () -> room.mCoverUrl != null);
+        // The room reads the location in a step a thread queues 2 s on (on the clock as it reads it then).
         idleFor(2500);
+        waitUntilTicking("the location step", 100, () -> !"定位中".equals(text(room, R.id.mTextCity)));
         assertEquals("隐藏定位", text(room, R.id.mTextCity));
         allowClick();
         click(room, R.id.mLLBroadCast);
@@ -72,8 +74,10 @@ public class LivingRoomActivityTest extends LiveTestBase {
         assertEquals(23.129, liveRoom.get("latitude").getAsDouble(), 0.0001);
         assertEquals(room.mCoverUrl, liveRoom.get("coverUrl").getAsString());
         assertTrue(room.mCoverUrl.startsWith(backend.getBaseUrl() + "qiniu/img/"));
+        // The 5 s countdown starts once the app has the room's answer and joined the channel, which may be
+        // after the clock was moved on.
         idleFor(6000);
-        waitUntil("the live overlay", () -> room.getSupportFragmentManager().findFragmentById(R.id.mFlMain) != null);
+        waitUntilTicking("the live overlay", 500, () -> room.getSupportFragmentManager().findFragmentById(R.id.mFlMain) != null);
         assertEquals(View.GONE, room.findViewById(R.id.mLinearCount).getVisibility());
         assertTrue(((String) SPUtil.get(room, "BeautyFile", "Beauty", "")).contains("blur_level"));
         waitUntil("a heartbeat", () -> liveRoom.has("heartbeats"));

@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,7 +92,8 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        settle();
+        // Saving sends the avatar only once its upload has finished.
+        waitUntil("the avatar upload", () -> !((String) ReflectionHelpers.getField(editor, "avatarUrl")).isEmpty());
 
         edit(editor, R.id.mRelatChangeName, R.id.et_username, " 橙子酱 ");
         edit(editor, R.id.mRelatChangedsc, R.id.et_userdesc, "周末逛直播");

@@ -53,6 +53,8 @@ public class PersonalinformationActivityTest extends MyAreaTestBase {
         loginAs("13800000001");
         PersonalinformationActivity page = openProfile(10003);
         waitUntil("the profile", () -> text(page, R.id.mTextName_personal).equals("甜甜厨房"));
+        // The visit is recorded by a request of its own, apart from the profile's.
+        waitUntil("the visit recorded", () -> backend.getStore().list("visits").size() > 0);
         JsonObject visit = backend.getStore().list("visits").get(0).getAsJsonObject();
         assertEquals(10001, visit.get("userId").getAsLong());
         assertEquals(10003, visit.get("toUserId").getAsLong());

@@ -34,6 +34,8 @@ public class ShopTest extends ShopTestBase {
         RecyclerView grid = main.findViewById(R.id.rc_shop_list);
         waitUntil("recommended goods", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
         RecyclerView blocks = main.findViewById(R.id.mRV_Shopping);
+        // The blocks (banners) come in their own answer, in any order with the goods'.
+        waitUntil("the blocks", () -> blocks.getAdapter().getItemCount() > 0);
         assertEquals(2, blocks.getAdapter().getItemCount());
         waitShown(main, "每日坚果礼盒");
         waitUntil("cart count", () -> "2".equals(text(main, R.id.tv_car_count)));
@@ -87,7 +89,7 @@ public class ShopTest extends ShopTestBase {
         ShopDetailsActivity details = open(ShopDetailsActivity.class,
                 new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
         waitShown(details, "轻薄短款羽绒服");
-        settle();
+        waitSpecs(details);
         click(details, R.id.btn_add_shopping);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((ViewGroup) sheet.findViewById(R.id.tag_colour)).getChildAt(1).performClick();

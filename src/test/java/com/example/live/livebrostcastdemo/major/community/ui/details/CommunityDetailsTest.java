@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.community.ui.CommunityTestBase;
 import com.example.live.livebrostcastdemo.major.login.ui.LoginActivity;
@@ -44,6 +45,8 @@ public class CommunityDetailsTest extends CommunityTestBase {
         click(details, R.id.ll_give);
         RecyclerView likers = details.findViewById(R.id.rc_give);
         assertTrue(likers.isShown());
+        // The likers come in their own answer, apart from the comments'.
+        waitUntil("the likers", () -> !((BaseQuickAdapter<?, ?>) likers.getAdapter()).getData().isEmpty());
         assertEquals(Arrays.asList("甜甜厨房", "小橙子"), texts(likers, R.id.tv_name));
         assertEquals("点赞(2)", text(details, R.id.tv_give));
     }

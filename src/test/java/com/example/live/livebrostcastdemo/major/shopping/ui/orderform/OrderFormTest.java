@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +43,11 @@ public class OrderFormTest extends ShopOrderTestBase {
                 .putExtra("addOrderType", type);
     }
 
+    /** Waits for the order key the form fetches on start (in its own answer) and submits the order with. */
+    private void waitOrderKey(OrderFormActivity form) {
+        waitUntil("the order key", () -> ReflectionHelpers.getField(form, "UUID") != null);
+    }
+
     @Test
     public void buyNowPlacesTheOrderAndOpensPayment() {
         loginAs("13800000001");
@@ -50,6 +56,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         assertEquals("¥588.0", text(form, R.id.tv_total));
         type(form, R.id.ed_remark, "请尽快发货");
         click(form, R.id.checkbox_ali);
+        waitOrderKey(form);
         allowClick();
         click(form, R.id.btn_next);
         Intent pay = started(form);
@@ -94,6 +101,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         waitUntil("the new total", () -> text(form, R.id.tv_total).equals("¥129.0"));
         assertEquals(1, rows(form, R.id.rc_order));
         assertTrue(form.findViewById(R.id.btn_next).isEnabled());
+        waitOrderKey(form);
         allowClick();
         click(form, R.id.btn_next);
         JsonObject order = order(started(form).getIntExtra("id", 0));
@@ -106,6 +114,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         loginAs("13800000001");
         OrderFormActivity form = open(OrderFormActivity.class, orderForm(2, "3681.00", line(2001, 20013, 9, "409.00")));
         waitUntil("the freight", () -> text(form, R.id.tv_freight).equals("¥0.0"));
+        waitOrderKey(form);
         allowClick();
         click(form, R.id.btn_next);
         waitUntil("the refusal", () -> "轻薄短款羽绒服 库存不足".equals(toast()));
@@ -135,6 +144,7 @@ public class OrderFormTest extends ShopOrderTestBase {
         assertEquals(1, checkout.getIntExtra("addOrderType", 0));
         OrderFormActivity form = open(OrderFormActivity.class, checkout);
         waitUntil("the freight", () -> text(form, R.id.tv_total).equals("¥308.8"));
+        waitOrderKey(form);
         allowClick();
         click(form, R.id.btn_next);
         JsonObject order = order(started(form).getIntExtra("id", 0));

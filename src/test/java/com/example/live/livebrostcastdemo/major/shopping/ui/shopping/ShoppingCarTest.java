@@ -94,7 +94,7 @@ public class ShoppingCarTest extends ShopTestBase {
         ShopDetailsActivity details = open(ShopDetailsActivity.class,
                 new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
         waitShown(details, "轻薄短款羽绒服");
-        settle();
+        waitSpecs(details);
         addFromDetails(details, 1, 6);
         addFromDetails(details, 1, 1);
         assertEquals("1", text(details, R.id.tv_goods_count));
@@ -132,7 +132,7 @@ public class ShoppingCarTest extends ShopTestBase {
         ShopDetailsActivity details = open(ShopDetailsActivity.class,
                 new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
         waitShown(details, "轻薄短款羽绒服");
-        settle();
+        waitSpecs(details);
         addFromDetails(details, 1, 1);
         waitUntil("refused", () -> "库存不足".equals(toast()));
         assertEquals("20013 x 8; ", stored());
