@@ -107,17 +107,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     protected void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            sleep(20);
-        }
+        waitUntilTicking(what, 0, condition);
     }
 
     /**
@@ -137,7 +127,9 @@ public abstract class AppTestBase {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            idleFor(stepMillis);
+            if (stepMillis > 0) {
+                idleFor(stepMillis);
+            }
             sleep(20);
         }
     }
