@@ -62,7 +62,7 @@ final class CommonEndpoints {
 
     /**
      * Changes the fields the body names (nickname, gender, avatarUrl, birthday, constellation, place,
-     * signature); the others stay.
+     * signature); the others stay, and so does the avatar when avatarUrl is empty (no new upload).
      */
     static Object modifyUser(Call call) {
         JsonObject user = call.requireUser();
@@ -79,7 +79,7 @@ final class CommonEndpoints {
                 {"signature", "signature"}};
         for (String[] field : fields) {
             String value = call.param(field[0]);
-            if (value != null) {
+            if (value != null && !(field[0].equals("avatarUrl") && value.trim().isEmpty())) {
                 user.addProperty(field[1], value.trim());
             }
         }

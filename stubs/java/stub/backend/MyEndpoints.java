@@ -71,7 +71,7 @@ final class MyEndpoints {
         return found;
     }
 
-    /** The user's member level and its icon (the highest seed level not above it), noble info (none). */
+    /** The user's member level and its icon (the highest seed level not above it), noble info from the user's nobility (empty without one). */
     static JsonObject regimeInfo(Store store, JsonObject user) {
         int level = user.has("level") ? user.get("level").getAsInt() : 1;
         String icon = "";
@@ -87,12 +87,13 @@ final class MyEndpoints {
         JsonObject member = new JsonObject();
         member.addProperty("level", level);
         member.addProperty("levelIcon", icon);
+        JsonObject nobility = store.find("nobilities", "userId", id(user));
         JsonObject noble = new JsonObject();
-        noble.addProperty("levelIcon", "");
-        noble.addProperty("levelName", "");
-        noble.addProperty("nobleMedalIcon", "");
+        noble.addProperty("levelIcon", AccountEndpoints.text(nobility, "levelIcon"));
+        noble.addProperty("levelName", AccountEndpoints.text(nobility, "nobilityName"));
+        noble.addProperty("nobleMedalIcon", AccountEndpoints.text(nobility, "medalIcon"));
         JsonObject regime = new JsonObject();
-        regime.addProperty("isNoble", false);
+        regime.addProperty("isNoble", nobility != null);
         regime.add("memberInfo", member);
         regime.add("nobleInfo", noble);
         return regime;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.live.livebrostcastdemo.base.Constants;
 import com.example.live.livebrostcastdemo.utils.SPUtil;
 import com.example.live.livebrostcastdemo.utils.Utils;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -236,6 +237,17 @@ public abstract class AppTestBase {
             fail("no click listener on row " + position);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the stand-in holds a follow of toUserId by userId. */
+    protected boolean follows(long userId, long toUserId) {
+        for (JsonElement follow : backend.getStore().list("follows")) {
+            if (follow.getAsJsonObject().get("userId").getAsLong() == userId
+                    && follow.getAsJsonObject().get("toUserId").getAsLong() == toUserId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void sleep(long millis) {

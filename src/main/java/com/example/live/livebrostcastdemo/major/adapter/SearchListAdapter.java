@@ -2,6 +2,7 @@ package com.example.live.livebrostcastdemo.major.adapter;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -43,6 +44,12 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultBean.DataBea
         RelativeLayout mRelate_SearchItem = helper.getView(R.id.mRelate_SearchItem);
         //取消监听事件，防止复用后切换状态时执行回调
         mCheckBoxfollow.setOnCheckedChangeListener(null);
+        mCheckBoxfollow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                lister.mSearchListFollow(item.getUserId(), b);
+            }
+        });
         // The live badge is set both ways on every bind, so a recycled row never keeps an earlier
         // row's state.
         if (item.isIsLiving())
@@ -72,11 +79,14 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultBean.DataBea
 
     /**
      * mSearchListItem receives a live room id. mSearchListPersonal receives a user id.
+     * mSearchListFollow receives a user id and whether the box is now ticked.
      */
     public interface SearchListItemLister {
         void mSearchListItem(String mLiveRoomId);
 
         void mSearchListPersonal(int position);
+
+        void mSearchListFollow(int userId, boolean attention);
     }
 
     public void onSetDeleteListener(SearchListItemLister lister) {

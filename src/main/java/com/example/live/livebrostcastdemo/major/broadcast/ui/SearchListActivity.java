@@ -208,6 +208,14 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
                 startActivity(mIntent);
 
             }
+
+            @Override
+            public void mSearchListFollow(int userId, boolean attention) {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("attention", "" + attention);
+                map.put("toUserId", "" + userId);
+                mPresenter.addFollow(map);
+            }
         });
         mEditText_Seach.addTextChangedListener(new TextWatcher() {
             @Override

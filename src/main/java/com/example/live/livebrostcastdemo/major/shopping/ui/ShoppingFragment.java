@@ -29,6 +29,7 @@ import com.example.live.livebrostcastdemo.major.adapter.CommodityListAdapter;
 import com.example.live.livebrostcastdemo.major.adapter.ShoppingListAdapter;
 import com.example.live.livebrostcastdemo.major.contract.ShoppingContract;
 import com.example.live.livebrostcastdemo.major.shopping.presenter.ShoppingPresenter;
+import com.example.live.livebrostcastdemo.major.shopping.ui.classifica.ClassificationActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.search.SearchShoppingActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.shopping.ShoppingCarActivity;
 import com.example.live.livebrostcastdemo.utils.RecyclerItemDecoration;
@@ -187,8 +188,8 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
     @OnClick({R.id.rl_search, R.id.mButtonClassification,R.id.rl_shop})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Bound, but a click here does nothing.
             case R.id.mButtonClassification:
+                startActivity(new Intent(getActivity(), ClassificationActivity.class));
                 break;
             case R.id.rl_search:
                 startActivity(new Intent(getActivity(), SearchShoppingActivity.class));

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -122,6 +123,24 @@ public class SearchListActivityTest extends AppTestBase {
         waitUntil("the cleared history", () -> history(again).isEmpty());
         assertTrue(storedKeywords().isEmpty());
         assertEquals("已清空搜索历史", text(again, R.id.mText_Message));
+    }
+
+    @Test
+    public void followAnAnchorFromItsRow() {
+        loginAs("13800000001");
+        SearchListActivity search = openSearch();
+        type(search, R.id.mEditText_Seach, "数码");
+        View results = search.findViewById(R.id.mRecyclerViewResult);
+        waitUntil("the results", () -> texts(results, R.id.mTextName).contains("数码小王"));
+        CheckBox follow = (CheckBox) shown(results, R.id.mCheckBoxfollow).get(texts(results, R.id.mTextName).indexOf("数码小王"));
+
+        follow.performClick();
+        waitUntil("the follow's answer", () -> shown(search, "关注成功") != null);
+        assertTrue(follows(10001, 10141));
+        waitUntilTicking("the answer closed", 200, () -> shown(search, "关注成功") == null);
+        follow.performClick();
+        waitUntil("the unfollow's answer", () -> shown(search, "已取消关注") != null);
+        assertFalse(follows(10001, 10141));
     }
 
     private Intent waitStarted(SearchListActivity activity, Class<?> type) {

@@ -19,7 +19,6 @@ import com.example.live.livebrostcastdemo.major.adapter.RecyclerViewMessageAdapt
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.my.audience.AudienceLivingActivity;
 import com.example.live.livebrostcastdemo.major.my.utils.WatchLiveUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.InProcessIMServer;
@@ -201,17 +200,6 @@ public abstract class LiveTestBase extends AppTestBase {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-    }
-
-    /** Whether the stand-in holds a follow of toUserId by userId. */
-    protected boolean follows(long userId, long toUserId) {
-        for (JsonElement follow : backend.getStore().list("follows")) {
-            if (follow.getAsJsonObject().get("userId").getAsLong() == userId
-                    && follow.getAsJsonObject().get("toUserId").getAsLong() == toUserId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Taps outside the bottom sheet (DialogPlus) that covers the screen, which closes it. */

@@ -58,6 +58,12 @@ public class MyFragmentTest extends MyAreaTestBase {
         waitUntil("the order counts", () -> orders.getAdapter().getItemCount() == 5);
         assertEquals(String.valueOf(unpaid), ((TextView) row(orders, 0).findViewById(R.id.tv_count)).getText().toString());
         assertEquals("待付款", ((TextView) row(orders, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("no noble title without a nobility", "", text(main, R.id.mTVnobleTitle));
+
+        loginAs("13800000003");
+        MainActivity noble = openMyTab();
+        waitUntil("the noble's summary", () -> text(noble, R.id.mName).equals("甜甜厨房"));
+        assertEquals("公爵", text(noble, R.id.mTVnobleTitle));
     }
 
     @Test

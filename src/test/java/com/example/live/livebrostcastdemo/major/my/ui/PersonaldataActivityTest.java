@@ -128,7 +128,15 @@ public class PersonaldataActivityTest extends MyAreaTestBase {
         assertTrue(birthday.startsWith("1998-"));
         assertEquals("双子座", me.get("constellation").getAsString());
         assertEquals("浙江省宁波市鄞州区", me.get("city").getAsString());
-        assertTrue(me.get("avatarUrl").getAsString().startsWith(Constants.QiNiuImgClickName + "/"));
+        String avatar = me.get("avatarUrl").getAsString();
+        assertTrue(avatar.startsWith(Constants.QiNiuImgClickName + "/"));
+
+        PersonaldataActivity again = openEditor();
+        edit(again, R.id.mRelatChangedsc, R.id.et_userdesc, "只改签名");
+        click(again, R.id.tv_right_toolbar);
+        waitUntil("the second save", again::isFinishing);
+        assertEquals("只改签名", me.get("signature").getAsString());
+        assertEquals("a later save keeps the avatar", avatar, me.get("avatarUrl").getAsString());
     }
 
     @Test

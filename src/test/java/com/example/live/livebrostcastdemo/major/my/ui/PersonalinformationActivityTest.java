@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.bean.UserBean;
 import com.example.live.livebrostcastdemo.major.my.MyAreaTestBase;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,16 +20,6 @@ public class PersonalinformationActivityTest extends MyAreaTestBase {
         Intent intent = new Intent(context, PersonalinformationActivity.class);
         intent.putExtra("mUserid", userId);
         return open(PersonalinformationActivity.class, intent);
-    }
-
-    private boolean follows(long userId, long toUserId) {
-        for (JsonElement element : backend.getStore().list("follows")) {
-            JsonObject follow = element.getAsJsonObject();
-            if (follow.get("userId").getAsLong() == userId && follow.get("toUserId").getAsLong() == toUserId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

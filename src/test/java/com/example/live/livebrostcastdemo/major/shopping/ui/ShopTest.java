@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.live.livebrostcastdemo.R;
 import com.example.live.livebrostcastdemo.major.broadcast.ui.MainActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ShopTestBase;
+import com.example.live.livebrostcastdemo.major.shopping.ui.classifica.ClassificationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -43,6 +44,8 @@ public class ShopTest extends ShopTestBase {
         Intent details = nextStarted(main);
         assertEquals(ShopDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2004", details.getStringExtra("id"));
+        click(main, R.id.mButtonClassification);
+        assertEquals(ClassificationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
