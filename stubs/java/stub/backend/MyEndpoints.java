@@ -74,19 +74,9 @@ final class MyEndpoints {
     /** The user's member level and its icon (the highest seed level not above it), noble info from the user's nobility (empty without one). */
     static JsonObject regimeInfo(Store store, JsonObject user) {
         int level = user.has("level") ? user.get("level").getAsInt() : 1;
-        String icon = "";
-        int best = Integer.MIN_VALUE;
-        for (JsonElement element : store.list("levels")) {
-            JsonObject entry = element.getAsJsonObject();
-            int at = entry.get("level").getAsInt();
-            if (at <= level && at > best) {
-                best = at;
-                icon = AccountEndpoints.text(entry, "levelIcon");
-            }
-        }
         JsonObject member = new JsonObject();
         member.addProperty("level", level);
-        member.addProperty("levelIcon", icon);
+        member.addProperty("levelIcon", LiveEndpoints.levelIcon(store, level));
         JsonObject nobility = store.find("nobilities", "userId", id(user));
         JsonObject noble = new JsonObject();
         noble.addProperty("levelIcon", AccountEndpoints.text(nobility, "levelIcon"));
