@@ -63,6 +63,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     private LinearLayout mLinearLayout_toolbar; //导航栏
     protected StatusLayoutManager mStatusLayoutManager;  //默认布局管理器
     protected   SelectedListBean.DataBean mData;
+    private boolean mReceiverRegistered = false;
+    private static int sCockroachUsers = 0;
 
 
     @Override
@@ -92,6 +94,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         mDisplayDialog = new DisplayDialog(this);
         // Exceptions handed over by Cockroach are only logged, on the main thread. The empty catch
         // keeps a failure while logging from throwing again.
+        sCockroachUsers++;
         Cockroach.install(new Cockroach.ExceptionHandler() {
             @Override
             public void handlerException(final Thread thread, final Throwable throwable) {
@@ -217,7 +220,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        Cockroach.uninstall();
+        if (--sCockroachUsers == 0) {
+            Cockroach.uninstall();
+        }
     }
 
     /**
@@ -424,6 +429,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 设置网络变化监听广播
      */
     private void setBreoadcast(){
+        if (mReceiverRegistered) {
+            return;
+        }
         // 新建IntentFilter用于接收广播
         IntentFilter filter = new IntentFilter();
         // 添加wifi状态变化的Action
@@ -435,6 +443,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // 注册广播监听网络状态
         registerReceiver(mReceiver, filter);
+        mReceiverRegistered = true;
     }
 
 
