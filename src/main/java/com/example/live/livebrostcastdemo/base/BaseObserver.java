@@ -50,13 +50,13 @@ public abstract class BaseObserver<T> extends DisposableObserver {
     @Override
     public void onNext(Object value) {
         // The value is turned back into JSON so any response type can be read. It must carry an
-        // int "code" and a string "msg"; otherwise the JSONException is only printed and neither
-        // callback fires.
+        // int "code" (a missing "msg" reads as ""); otherwise the JSONException is printed and
+        // reported through onError as a parse error.
         String json = new Gson().toJson(value);
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.getInt("code");
-            String message = jsonObject.getString("msg");
+            String message = jsonObject.optString("msg");
             if (code != Constants.BaseCode){
                 onError(message);
             } else {
@@ -73,6 +73,7 @@ public abstract class BaseObserver<T> extends DisposableObserver {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onException(PARSE_ERROR, "");
         }
     }
 
