@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,6 +37,7 @@ public class Classification2Adapter extends BaseQuickAdapter<SelectedListBean.Da
     @Override
     protected void convert(@NotNull BaseViewHolder baseViewHolder, SelectedListBean.DataBean.SubCtgListBean mData) {
         RoundCheckBox checkBox = baseViewHolder.getView(R.id.checkbox);
+        Glide.with(mActivity).clear(checkBox);
         checkBox.setText(mData.getName());
         // The style must follow the stored flag on every bind. Checked items get black text on the
         // yellow drawable; unchecked items get white text on the item's icon.
@@ -49,7 +50,7 @@ public class Classification2Adapter extends BaseQuickAdapter<SelectedListBean.Da
             // keeps its previous background until then.
             Glide.with(mActivity).load(mData.getIcon())
                     .error(R.drawable.commodityimg)
-                    .into(new SimpleTarget<Drawable>() {
+                    .into(new CustomViewTarget<RoundCheckBox, Drawable>(checkBox) {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // View.setBackground exists only from API 16 (JELLY_BEAN), so the call
@@ -58,9 +59,18 @@ public class Classification2Adapter extends BaseQuickAdapter<SelectedListBean.Da
                                 checkBox.setBackground(resource);
                             }
                         }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        }
+
+                        @Override
+                        protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        }
                     });
         }
         // Restores the stored state. The text colour and background set above already match it.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(mData.isCheckbox());
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,12 +97,20 @@ public class Classification2Adapter extends BaseQuickAdapter<SelectedListBean.Da
                     checkBox.setTextColor(mActivity.getResources().getColor(R.color.white));
                     Glide.with(mActivity).load(mData.getIcon())
                             .error(R.drawable.commodityimg)
-                            .into(new SimpleTarget<Drawable>() {
+                            .into(new CustomViewTarget<RoundCheckBox, Drawable>(checkBox) {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                         checkBox.setBackground(resource);
                                     }
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                }
+
+                                @Override
+                                protected void onResourceCleared(@Nullable Drawable placeholder) {
                                 }
                             });
 
