@@ -134,7 +134,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
                 if (Constants.isLogin(mActivity)) {
                     // When Constants.isLogin returns true, the toggle is undone and the listener
                     // is never told.
-                    checkBox.setChecked(false);
+                    checkBox.setChecked(!checkBox.isChecked());
                     return;
                 }
 
