@@ -33,8 +33,7 @@ public class EvaluatePhotoAdapter extends BaseMultiItemQuickAdapter<OrderListBea
     public static String TAG = "EvaluatePhotoAdapter";
     private final int superPosition;
     /**
-     * Becomes true once any video cell has been bound and is never reset. The image click handler
-     * reads it.
+     * Becomes true once any video cell has been bound and is never reset.
      */
     private boolean isVideo = false;
 
@@ -140,14 +139,19 @@ public class EvaluatePhotoAdapter extends BaseMultiItemQuickAdapter<OrderListBea
                 // opened.
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.clear();
+                int position = baseViewHolder.getPosition();
+                int index = 0;
                 for (int i = 0; i < getData().size(); i++) {
                     if (getData().get(i).getType().equals("image_type")) {
+                        if (i < position) {
+                            index++;
+                        }
                         arrayList.add(getData().get(i).getUrl());
                     }
                 }
                 if (arrayList.size() > 0) {
 
-                    Utils.openExternalPreview(mActivity, isVideo ? baseViewHolder.getPosition() - 1 : baseViewHolder.getPosition(), arrayList);
+                    Utils.openExternalPreview(mActivity, index, arrayList);
                 }
             }
         });
