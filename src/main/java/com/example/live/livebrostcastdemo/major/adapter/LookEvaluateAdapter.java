@@ -45,6 +45,8 @@ public class LookEvaluateAdapter extends BaseQuickAdapter<OrderListBean.DataBean
             helper.setText(R.id.tv_sku, specList.get(0).getSpecValue());
         } else if (specList.size() == 2) {
             helper.setText(R.id.tv_sku, specList.get(0).getSpecValue() + "/" + specList.get(1).getSpecValue());
+        } else {
+            helper.setText(R.id.tv_sku, "");
         }
 
         helper.setText(R.id.tv_name, bean.getName());
@@ -70,7 +72,7 @@ public class LookEvaluateAdapter extends BaseQuickAdapter<OrderListBean.DataBean
         ratingBar.setEnabled(false);
 
         // Ratings 80, 85, 90, 95 and 100 map to 1 through 5 stars. Any other positive value shows
-        // one star. Zero or below sets neither the label nor the bar.
+        // one star. Zero or below clears the label and the bar.
         if (bean.getNiceRate() > 0) {
             switch (bean.getNiceRate()) {
                 case 80:
@@ -98,6 +100,9 @@ public class LookEvaluateAdapter extends BaseQuickAdapter<OrderListBean.DataBean
                     ratingBar.setStar(1.0f);
                     break;
             }
+        } else {
+            helper.setText(R.id.tv_good, "");
+            ratingBar.setStar(0f);
         }
         ImageView goodsImage = helper.getView(R.id.iv_shop_img);
         ImageView headImage = helper.getView(R.id.iv_img);
