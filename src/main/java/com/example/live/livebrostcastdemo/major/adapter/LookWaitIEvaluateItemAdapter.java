@@ -47,6 +47,15 @@ public class LookWaitIEvaluateItemAdapter extends BaseQuickAdapter<MyOrderListBe
             helper.setText(R.id.tv_sku,specList.get(0).getSpecValue());
         }else if (specList.size() == 2){
             helper.setText(R.id.tv_sku,specList.get(0).getSpecValue()+"/"+specList.get(1).getSpecValue());
+        }else {
+            StringBuilder sku = new StringBuilder();
+            for (MyOrderListBean.DataBean.RecordsBean.OrderItemListBean.SpecListBean spec : specList) {
+                if (sku.length() > 0) {
+                    sku.append("/");
+                }
+                sku.append(spec.getSpecValue());
+            }
+            helper.setText(R.id.tv_sku, sku.toString());
         }
     }
 }
