@@ -42,12 +42,14 @@ public class MyOrderDetailsListAdapter extends BaseQuickAdapter<OrderDetailsInfo
         baseViewHolder.setText(R.id.tv_price, bean.getSkuPriceAmount());
         List<OrderDetailsInfo.DataBean.OrderitemGoodsResponseBean.SpecListBean> specList = bean.getSpecList();
         // One spec shows its value; two or more show the first two joined by "/", so values A, B,
-        // C give "A/B". An empty list leaves the text from the holder's previous binding.
+        // C give "A/B". An empty list clears the text.
         if (specList.size() == 1) {
             baseViewHolder.setText(R.id.tv_attribute, specList.get(0).getSpecValue());
 
         } else if (specList.size() > 1) {
             baseViewHolder.setText(R.id.tv_attribute, specList.get(0).getSpecValue() + "/" + specList.get(1).getSpecValue());
+        } else {
+            baseViewHolder.setText(R.id.tv_attribute, "");
         }
         baseViewHolder.setText(R.id.tv_count, "x" + bean.getBuyCount());
         // The post-sale detail becomes the button label; with none, the button is hidden and made
