@@ -56,8 +56,8 @@ public class NewSendEvaluateAdapter extends BaseQuickAdapter<SendEvaluateList, B
         RecyclerView rcList = baseViewHolder.findView(R.id.rc_list);
         TextView tvGood = baseViewHolder.findView(R.id.tv_good);
         CheckBox checkbox = baseViewHolder.getView(R.id.checkbox);
-        // Every bind starts with the five-star label; only the rating listener below changes it
-        // afterwards.
+        // Every bind starts with the five-star label; a stored rating below and the rating
+        // listener change it afterwards.
         tvGood.setText("非常好");
         CornerTransform corner = new CornerTransform(getContext(), Utils.dip2px(getContext(), 5));
         corner.setExceptCorner(false, false, false, false);
@@ -95,6 +95,8 @@ public class NewSendEvaluateAdapter extends BaseQuickAdapter<SendEvaluateList, B
         EditText edContent = baseViewHolder.getView(R.id.ed_content);
         if (!TextUtils.isEmpty(item.getContent())) {
             edContent.setText(item.getContent());
+        } else {
+            edContent.setText("");
         }
         edContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -141,15 +143,19 @@ public class NewSendEvaluateAdapter extends BaseQuickAdapter<SendEvaluateList, B
             switch (item.getNiceRate()) {
                 case 80:
                     ratingbar.setStar(1.0f);
+                    tvGood.setText("非常差");
                     break;
                 case 85:
                     ratingbar.setStar(2.0f);
+                    tvGood.setText("差");
                     break;
                 case 90:
                     ratingbar.setStar(3.0f);
+                    tvGood.setText("一般");
                     break;
                 case 95:
                     ratingbar.setStar(4.0f);
+                    tvGood.setText("好");
                     break;
                 case 100:
                     ratingbar.setStar(5.0f);
