@@ -25,8 +25,8 @@ public class OrderListAdapter extends BaseQuickAdapter<GoodsCarListBean.DataBean
     @Override
     protected void convert(@NotNull BaseViewHolder baseViewHolder, GoodsCarListBean.DataBean.CartListBean item) {
         ImageView ivPhoto = baseViewHolder.findView(R.id.iv_photo);
-        // Each field is set only when it is non-empty. An empty value leaves the view as the
-        // layout or an earlier bind left it.
+        // Each field is set only when it is non-empty. An empty value resets the view so that
+        // nothing from an earlier bind remains.
         if (!TextUtils.isEmpty(item.getGoodsSkuPic())) {
             CornerTransform corner = new CornerTransform(getContext(), Utils.dip2px(getContext(), 5));
             corner.setExceptCorner(false, false, false, false);
@@ -35,15 +35,24 @@ public class OrderListAdapter extends BaseQuickAdapter<GoodsCarListBean.DataBean
                     .error(R.drawable.iv_error)
                     .transform(corner);
             Glide.with(getContext()).load(item.getGoodsSkuPic()).apply(options).into(ivPhoto);
+        } else {
+            Glide.with(getContext()).clear(ivPhoto);
+            ivPhoto.setImageResource(R.drawable.iv_placeholder);
         }
         if (!TextUtils.isEmpty(item.getGoodsTitle())) {
             baseViewHolder.setText(R.id.tv_content, item.getGoodsTitle());
+        } else {
+            baseViewHolder.setText(R.id.tv_content, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsSkuPrice())) {
             baseViewHolder.setText(R.id.tv_price, item.getGoodsSkuPrice());
+        } else {
+            baseViewHolder.setText(R.id.tv_price, "");
         }
         if (!TextUtils.isEmpty(item.getGoodsSpecValList())) {
             baseViewHolder.setText(R.id.tv_attribute, item.getGoodsSpecValList());
+        } else {
+            baseViewHolder.setText(R.id.tv_attribute, "");
         }
         // The quantity always gets an "x" prefix, e.g. 3 is shown as "x3".
         baseViewHolder.setText(R.id.tv_count, "x" + item.getGoodsNum());
