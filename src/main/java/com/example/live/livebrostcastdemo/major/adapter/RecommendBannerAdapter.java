@@ -59,7 +59,9 @@ public class RecommendBannerAdapter extends BannerAdapter<GoodsRecommendedBean.D
         recommendationAdapter.setList(recommendedGoodsPage);
         // The last argument is 3, the same as the grid's span count; the two spacing values are
         // 12dp and 6dp converted to pixels.
-        recommendationHolder.mRcList.addItemDecoration(new RecyclerItemDecoration(Utils.dip2px(mActivity, 12), Utils.dip2px(mActivity, 6), 3));
+        if (recommendationHolder.mRcList.getItemDecorationCount() == 0) {
+            recommendationHolder.mRcList.addItemDecoration(new RecyclerItemDecoration(Utils.dip2px(mActivity, 12), Utils.dip2px(mActivity, 6), 3));
+        }
         recommendationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
