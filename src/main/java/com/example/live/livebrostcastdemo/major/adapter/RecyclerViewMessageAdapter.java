@@ -142,6 +142,7 @@ public class RecyclerViewMessageAdapter extends BaseQuickAdapter<RtmMessageBean,
             }
 
         } catch (Exception e) {
+            Logger.e(e, "failed to build message text");
         }
 
         helper.setText(R.id.mTextName_message, TextColorSizeHelper.getTextSpan(getContext(), nameMsg, strs, start));
