@@ -37,6 +37,8 @@ public class RecyclerViewVipAdapter extends BaseQuickAdapter<AudienceLiveListBea
         if (item.getUserRegimeDetail().getUserNobilityDetail().isNobility()) {
             Glide.with(getContext()).load(item.getUserRegimeDetail().getUserNobilityDetail().getHeadFrame()).into(mIVHeadImg);
 
+        } else {
+            Glide.with(getContext()).clear(mIVHeadImg);
         }
     }
 }
