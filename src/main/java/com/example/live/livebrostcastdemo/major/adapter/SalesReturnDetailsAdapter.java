@@ -28,10 +28,8 @@ public class SalesReturnDetailsAdapter extends BaseQuickAdapter<PostSaleInfoBean
         ImageView img = helper.findView(R.id.iv_img);
         // The first node hides its top connector and the last hides its bottom one, so a single
         // node hides both. INVISIBLE keeps the space, so the icons stay aligned.
-        if (helper.getAdapterPosition() == 0)
-            viewTop.setVisibility(View.INVISIBLE);
-        if ((helper.getAdapterPosition()) == getData().size() - 1)
-            viewBottom.setVisibility(View.INVISIBLE);
+        viewTop.setVisibility(helper.getAdapterPosition() == 0 ? View.INVISIBLE : View.VISIBLE);
+        viewBottom.setVisibility((helper.getAdapterPosition()) == getData().size() - 1 ? View.INVISIBLE : View.VISIBLE);
         // Reached steps get one icon and pending steps another.
         if (item.isIsReach())
             img.setImageDrawable(getContext().getResources().getDrawable(R.drawable.iv_shouhou));
