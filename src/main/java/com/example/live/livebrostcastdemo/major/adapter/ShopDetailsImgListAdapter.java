@@ -25,6 +25,7 @@ public class ShopDetailsImgListAdapter extends BaseQuickAdapter<String, BaseView
 
     protected void convert(@NotNull BaseViewHolder baseViewHolder, String s) {
         SimpleDraweeView view = baseViewHolder.getView(R.id.SimpleDraweeView);
+        view.setTag(R.id.SimpleDraweeView, s);
         // Utils.getWH is called off the main thread. The layout change and the image request are
         // posted back through the view to its UI thread.
         new Thread(new Runnable() {
@@ -35,6 +36,9 @@ public class ShopDetailsImgListAdapter extends BaseQuickAdapter<String, BaseView
                     view.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (view.getTag(R.id.SimpleDraweeView) != s) {
+                                return;
+                            }
                             // The row height is set from element 0 of the returned array before
                             // the image URI is assigned.
                             ViewGroup.LayoutParams lp = view.getLayoutParams();
