@@ -315,6 +315,9 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
                 if (mHallRemmedadapter.getData().size() > 4) {
                     mLiveList = new ArrayList<>(mLiveList);
                     mLiveList.remove(4);
+                    if (position > 4) {
+                        position -= 1;
+                    }
                 }
                 if (Utils.isFastClick()) {
                     CikckOpen(mID, mLiveList, "HALLLIVELIST", position);
@@ -852,9 +855,8 @@ public class HomeTabChildFragment extends BaseFragment<HomeTabChildPresenter> im
         } else {
             mSmatrRefresh.setEnableLoadMore(true);
             mLiveListFollowRemmed.clear();
-            // The first page clears the backing list and then adds the response with addData, not
-            // setList.
-            mAdapter_FollowRemmed.addData(mFollowrecommendListBean.getData());
+            // The first page clears the backing list and then replaces the data with setList.
+            mAdapter_FollowRemmed.setList(mFollowrecommendListBean.getData());
         }
     }
 
