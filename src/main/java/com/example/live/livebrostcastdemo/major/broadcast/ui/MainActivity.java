@@ -332,22 +332,34 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * 初始化四个Fragment
      */
     private void initFragment() {
-        // Only the home fragment is added now. The other three are added on their first selection
-        // in setIndexSelected.
-        BroadCastFragment homeFragment = new BroadCastFragment();
-        CommunityFragment bussinessFragment = new CommunityFragment();
-        ShoppingFragment infomationFragment = new ShoppingFragment();
-        MyFragment wisdomFragment = new MyFragment();
+        // Fragments restored from saved state are reused. Otherwise only the home fragment is added
+        // now, and the other three are added on their first selection in setIndexSelected.
+        BroadCastFragment homeFragment = findTab(0) != null ? (BroadCastFragment) findTab(0) : new BroadCastFragment();
+        CommunityFragment bussinessFragment = findTab(1) != null ? (CommunityFragment) findTab(1) : new CommunityFragment();
+        ShoppingFragment infomationFragment = findTab(2) != null ? (ShoppingFragment) findTab(2) : new ShoppingFragment();
+        MyFragment wisdomFragment = findTab(3) != null ? (MyFragment) findTab(3) : new MyFragment();
         mFragments = new Fragment[]{homeFragment, bussinessFragment, infomationFragment, wisdomFragment};
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.mLacontent, homeFragment)
-                .commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 1; i < mFragments.length; i++) {
+            if (mFragments[i].isAdded()) {
+                ft.hide(mFragments[i]);
+            }
+        }
+        if (homeFragment.isAdded()) {
+            ft.show(homeFragment);
+        } else {
+            ft.add(R.id.mLacontent, homeFragment, "tab0");
+        }
+        ft.commit();
         // 默认设置为第0个
         setIndexSelected(0);
         // The setIndexSelected(0) call above returns at once because mIndex already starts at 0;
-        // home is shown by the add instead. Executing now attaches home before initView continues.
+        // home is shown by the transaction above instead. Executing now attaches home before initView continues.
         getSupportFragmentManager().executePendingTransactions();
+    }
+
+    private Fragment findTab(int index) {
+        return getSupportFragmentManager().findFragmentByTag("tab" + index);
     }
 
     /**
@@ -366,7 +378,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         ft.hide(mFragments[mIndex]);
         // 判断是否添加
         if (!mFragments[index].isAdded()) {
-            ft.add(R.id.mLacontent, mFragments[index]).show(mFragments[index]);
+            ft.add(R.id.mLacontent, mFragments[index], "tab" + index).show(mFragments[index]);
         } else {
             ft.show(mFragments[index]);
         }
