@@ -457,8 +457,10 @@ public class SearchListActivity extends BaseActivity<SearchListPresenter> implem
 
     @Override
     public void onSearchResultList(SearchResultBean bean) {
-        // Appends this page after whatever is already listed. The text watcher clears the list
-        // before page 1, so later pages accumulate.
+        // Page 1 replaces whatever is listed, so later pages accumulate after it.
+        if (mPageNo == 1) {
+            records.clear();
+        }
         mAdapter.addData(bean.getData().getRecords());
         mAdapter.notifyDataSetChanged();
         Logger.d(records.toString() + "");
