@@ -72,9 +72,9 @@ public class YouthPassWordActivity extends BaseActivity {
              */
             @Override
             public void onFinished(String pwd) {
-                // Only 2 goes on to the repeat screen; every other value, 0 included, is checked
-                // against the stored password.
-                if (flag == 2) {
+                // Every value other than 1, 0 included, goes on to the repeat screen; only 1 is
+                // checked against the stored password.
+                if (flag != 1) {
                     Intent intent = new Intent(YouthPassWordActivity.this, RepeatPassWordActivity.class);
                     intent.putExtra("pwd", pwd);
                     startActivity(intent);
