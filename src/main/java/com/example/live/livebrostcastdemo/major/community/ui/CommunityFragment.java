@@ -463,6 +463,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
                 rlNoData.setVisibility(View.GONE);
             } else {
                 mSmartRefresh.setEnableLoadMore(false);
+                mCommunityAdapter.setList(records);
                 rlNoData.setVisibility(View.VISIBLE);
             }
         } else {
