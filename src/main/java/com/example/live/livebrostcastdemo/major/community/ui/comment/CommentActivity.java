@@ -88,7 +88,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
     @Override
     public void onError(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override//请求开始
@@ -176,6 +178,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 mSmartRefresh.setEnableLoadMore(true);
             } else {
                 rlNoData.setVisibility(View.VISIBLE);
+                mCommentAdapter.setList(dataList);
                 mSmartRefresh.setEnableLoadMore(false);
             }
         } else {
