@@ -311,7 +311,7 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
 
     @Override
     public void onError(String msg) {
-
+        ToastUtils.showToast(msg);
     }
 
     @Override

@@ -51,7 +51,8 @@ public class RecentlyDynamicPresenter extends BasePresenter<RecentlyDynamicContr
         // This holds the content type of the JSON body, not an address.
         String url = "application/json; charset=utf-8";
         RequestBody body = RequestBody.create(MediaType.parse(url), params.toJSONString());
-        // Both outcomes only hide loading. The view has already changed the like state locally.
+        // Both outcomes hide loading; a failure is also reported to the view. The view has already
+        // changed the like state locally.
         addDisposable(mApiServer.ClickGive(body), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String json) {
@@ -61,6 +62,7 @@ public class RecentlyDynamicPresenter extends BasePresenter<RecentlyDynamicContr
             @Override
             public void onError(String msg) {
                 mBaseView.hideLoading();
+                mBaseView.onError(msg);
             }
         });
     }
