@@ -37,6 +37,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInCity(PoiCitySearchOption option) {
         if (option == null || option.city == null || option.city.trim().isEmpty() || option.pageNum < 1) {
             return false;

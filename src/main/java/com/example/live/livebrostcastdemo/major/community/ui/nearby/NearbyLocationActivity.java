@@ -241,12 +241,19 @@ public class NearbyLocationActivity extends BaseActivity<NearByLocationPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onGetPoiResult(PoiResult poiResult) {
 
         // Results are applied against the current page value, whichever request produced them.
         List<PoiInfo> allPoi = poiResult.getAllPoi();
-        // A null or empty result leaves the list untouched, so a search with no hits keeps the
-        // previous entries shown.
+        // A null or empty first page clears the list; an empty later page leaves it untouched.
         if (allPoi != null && allPoi.size() > 0) {
             for (int i = 0; i < allPoi.size(); i++) {
                 Log.e("allPoi", allPoi.get(i).address + "name=" + allPoi.get(i).name);
@@ -260,6 +267,8 @@ public class NearbyLocationActivity extends BaseActivity<NearByLocationPresenter
                 nearbyLocationAdapter.addData(allPoi);
             }
 
+        } else if (page == 1) {
+            nearbyLocationAdapter.setList(null);
         }
 
 
