@@ -290,7 +290,7 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
                         }
                         // Load only when the settled page differs from the one already showing a
                         // room. This stops a reload when the pager settles back on the same page.
-                        if (mNewViewGroup.getId() == mCurrentItem && mCurrentItem != mRoomId) {
+                        if (mNewViewGroup.getId() == mCurrentItem && mCurrentItem != mRoomId && mCurrentItem != currentItem) {
                             // A view can have only one parent, so mRoomContainer is detached
                             // before liveing adds it to the new page.
                             if (mRoomContainer.getParent() != null && mRoomContainer.getParent() instanceof ViewGroup) {
@@ -317,7 +317,7 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
                                 ((ViewGroup) room_container.getParent()).removeView(room_container);
                             }
                         }
-                        if (viewGroup.getId() == mCurrentItem && mCurrentItem != mRoomId) {
+                        if (viewGroup.getId() == mCurrentItem && mCurrentItem != mRoomId && mCurrentItem != currentItem) {
                             if (mRoomContainer.getParent() != null && mRoomContainer.getParent() instanceof ViewGroup) {
                                 ((ViewGroup) mRoomContainer.getParent()).removeView(mRoomContainer);
                             }
@@ -503,7 +503,7 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
     }
 
     private boolean isFist = true;
-    private int currentItem;
+    private int currentItem = -1;
 
     /**
      * Each page is only a loading placeholder. The one shared mRoomContainer is moved into
@@ -613,7 +613,7 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
                 // room.
                 if (mRemoteUid != -1) return;
                 setupRemoteVideo(uid);
-                liveing(mViewGroup, mCurrentItem);
+                liveing(mViewGroup, currentItem);
             }
         });
     }
