@@ -174,18 +174,18 @@ public abstract class FuBaseActivity extends RTCBaseActivity implements View.OnC
     @OnClick(value = {R.id.mLinearBeaty, R.id.mImgSetCaver,R.id.mImgShutUp,
             R.id.mLLBroadCast, R.id.mLinearLoction, R.id.remote_video_view,R.id.mEditTitle})
     public void onClick(View v) {
-        // Any click other than on the panel closes an open beauty panel first. The remote video
-        // and title clicks have no case below, so closing the panel is all they do.
+        // Any click other than on the panel or the beauty button closes an open beauty panel
+        // first. The remote video and title clicks have no case below, so closing the panel is
+        // all they do.
         if (mBeautyControlView.getVisibility() == View.VISIBLE &&
-                v.getId() != R.id.beauty_control_view) {
+                v.getId() != R.id.beauty_control_view && v.getId() != R.id.mLinearBeaty) {
             mBeautyControlView.setVisibility(View.GONE);//美颜
             mBeautyControlViewflag = false;
         }
         switch (v.getId()) {
 
             case R.id.mLinearBeaty://美颜
-                // If the panel was open, the block above has already cleared the flag, so this
-                // branch shows it again.
+                // The flag tells whether the panel is open, so this branch toggles it.
                 if (mBeautyControlViewflag == true) {
                     mBeautyControlView.setVisibility(View.GONE);
                     mBeautyControlViewflag = false;
@@ -202,8 +202,8 @@ public abstract class FuBaseActivity extends RTCBaseActivity implements View.OnC
                 // The start request is sent only when Utils.isFastClick() returns true.
                 if (Utils.isFastClick()){
                     HashMap<String, String> mHashMap = new HashMap<>();
-                    // A null cover becomes the text "null" through string concatenation.
-                    mHashMap.put("coverUrl", ""+mCoverUrl);
+                    // A null cover is sent as an empty string.
+                    mHashMap.put("coverUrl", mCoverUrl == null ? "" : mCoverUrl);
                     // mLoctions true means location is hidden, so empty coordinates are sent.
                     // Otherwise values such as "39.9" are sent.
                     if (mLoctions==true){
