@@ -228,6 +228,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
 
     @Override
     public void onDestroyView() {
+        removeSoftKeyBoardListener(requireActivity().getWindow().getDecorView());
         super.onDestroyView();
         Log.e("LivingFragment", "onDestroyView>>>>>>>>>>>>>>>>>>>>>>");
     }
@@ -367,7 +368,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
         // type 0. The item click handler ignores type 0, so it opens no profile.
         RtmMessageBean rtmMessageBean = new RtmMessageBean(livefragmentBean.getLevel(), livefragmentBean.getLevelIcon(), livefragmentBean.getNobleleveIcon(), 0, "", livefragmentBean.getmAnnouncement(), false, 0);
         mRtmMessageBeanList.add(rtmMessageBean);
-        mMessageAdapter.notifyItemRangeChanged(mRtmMessageBeanList.size(), 1);
+        mMessageAdapter.notifyItemInserted(mRtmMessageBeanList.size() - 1);
         mRecyclerViewMessage.scrollToPosition(mRtmMessageBeanList.size() - 1);
         //判断是否是观众身份
         if (livefragmentBean.getmRol() == 2) {
@@ -468,7 +469,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
                                 jsonObject.getString("nobleleveIcon"),
                                 Integer.parseInt(sender.getUserID()), sender.getNickName(), "送给" + livefragmentBean.getmNickname(), jsonObject.getInt("giftNum"), jsonObject.getString("giftName"), jsonObject.getInt("messageType"));
                         mRtmMessageBeanList.add(giftrtmMessageBean);
-                        mMessageAdapter.notifyItemRangeChanged(mRtmMessageBeanList.size(), 1);
+                        mMessageAdapter.notifyItemInserted(mRtmMessageBeanList.size() - 1);
                         // If the user has scrolled up, the list is not moved. The jump-to-bottom
                         // button is shown instead. At the bottom, the list follows the new
                         // message.
@@ -512,7 +513,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
                             rtmMessageBean = new RtmMessageBean(jsonObject.getInt("level"), jsonObject.getString("levelIcon"), jsonObject.getString("nobleleveIcon"), Integer.parseInt(sender.getUserID()), sender.getNickName(), jsonObject.getString("content"), jsonObject.getBoolean("isAt"), jsonObject.getInt("messageType"));
                         }
                         mRtmMessageBeanList.add(rtmMessageBean);
-                        mMessageAdapter.notifyItemRangeChanged(mRtmMessageBeanList.size(), 1);
+                        mMessageAdapter.notifyItemInserted(mRtmMessageBeanList.size() - 1);
                         if (mRecyclerViewMessage.canScrollVertically(1)) {
                             mRLBottomMessage.setVisibility(View.VISIBLE);
                         } else {
@@ -944,9 +945,10 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
                         // 101 entries, one is removed and one is added, leaving 101.
                         if (mRtmMessageBeanList.size() > 100) {
                             mRtmMessageBeanList.remove(0);
+                            mMessageAdapter.notifyItemRemoved(0);
                         }
                         mRtmMessageBeanList.add(rtmMessageBean);
-                        mMessageAdapter.notifyItemRangeChanged(mRtmMessageBeanList.size(), 1);
+                        mMessageAdapter.notifyItemInserted(mRtmMessageBeanList.size() - 1);
                         if (mRecyclerViewMessage != null) {
                             mRecyclerViewMessage.scrollToPosition(mRtmMessageBeanList.size() - 1);
                         }
@@ -1288,7 +1290,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
             // this client.
             RtmMessageBean giftrtmMessageBean = new RtmMessageBean(livefragmentBean.getLevel(), livefragmentBean.getLevelIcon(), livefragmentBean.getNobleleveIcon(), Constants.UserId, Constants.NickName, "送给" + livefragmentBean.getmNickname(), giftRecordBean.getData().getGiftNum(), giftRecordBean.getData().getGiftName(), 2);
             mRtmMessageBeanList.add(giftrtmMessageBean);
-            mMessageAdapter.notifyItemRangeChanged(mRtmMessageBeanList.size(), 1);
+            mMessageAdapter.notifyItemInserted(mRtmMessageBeanList.size() - 1);
             mRecyclerViewMessage.scrollToPosition(mRtmMessageBeanList.size() - 1);
         }
         // After the local display, the same gift is broadcast as type 2 so other viewers play it.
@@ -1334,6 +1336,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
     @Override
     public void onReceiveAward(MessageBean messageBean) {
         mPresenter.getMyTask();
+        mHandler.removeCallbacksAndMessages(null);
         QueryTask();
 
     }
