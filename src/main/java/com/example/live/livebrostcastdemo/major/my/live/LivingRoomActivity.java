@@ -198,6 +198,8 @@ public class LivingRoomActivity extends FuBaseActivity implements RtcEngineEvent
             // white and leaves mLoctions false. The sentinel case shows yellow and leaves it true.
             Loction();
         } catch (Exception e) {
+            e.printStackTrace();
+            ToastUtils.showToastLong("请检查定位权限");
         }
     }
 
@@ -327,6 +329,7 @@ public class LivingRoomActivity extends FuBaseActivity implements RtcEngineEvent
 
     //开启摄像头
     public void openCapture() {
+        mLocalViewContainer.removeAllViews();
         mLocalSurfaceView = new SurfaceView(this);
         mLocalViewContainer.addView(mLocalSurfaceView, -1, -1);
         mVideoManager.setLocalPreview(mLocalSurfaceView);
