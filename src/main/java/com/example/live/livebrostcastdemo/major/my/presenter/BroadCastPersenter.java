@@ -36,6 +36,10 @@ public class BroadCastPersenter extends BasePresenter<BroadCastContract.View> im
         String token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuImgTime.getBytes(), "show-qingqu-byte".getBytes()).decryptStr(Constants.QiNiuImgToken, CharsetUtil.CHARSET_UTF_8);
         new UploadManager().put(file, System.currentTimeMillis() + file.getName(), token, (key, info, res) -> {
             mBaseView.hideLoading();
+            if (!info.isOK()) {
+                mBaseView.onError(info.error);
+                return;
+            }
             MessageDataStringBean bean = new MessageDataStringBean();
             bean.setData(Constants.QiNiuImgClickName + "/" + key);
             mBaseView.onPutSuccess(bean);
