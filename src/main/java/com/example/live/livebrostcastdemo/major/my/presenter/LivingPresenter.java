@@ -211,12 +211,14 @@ public class LivingPresenter extends BasePresenter<LivingContract.View> implemen
             @Override
             public void onSuccess(String jsonObject) {
                 FinishLiveBean liveChanneBean = com.alibaba.fastjson.JSON.parseObject(jsonObject, FinishLiveBean.class);
-                // An exception thrown by onFinishLive is caught here and not passed on.
+                // An exception thrown by onFinishLive (the fragment may already be gone when its
+                // onDestroy asked) is only printed; the indicator is hidden either way.
                 try {
                     mBaseView.onFinishLive(liveChanneBean);
-                    mBaseView.hideLoading();
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                } finally {
+                    mBaseView.hideLoading();
                 }
 
 
