@@ -302,9 +302,11 @@ public class AnchorAuthenticationActivity extends BaseActivity implements BaseVi
             mUploadManager.put(file, key, mToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
-                    // The URL is built from the returned key alone; info and res are only logged.
+                    // The URL is built from the returned key alone, and only when info reports success.
                     Log.e("complete", key + ", " + info + ", " + res);
-                    if (key.contains("mp4") || key.contains("MOV") || key.contains("avi") | key.contains("3gp")) {
+                    if (!info.isOK()) {
+                        ToastUtils.showToast("上传失败");
+                    } else if (key.contains("mp4") || key.contains("MOV") || key.contains("avi") | key.contains("3gp")) {
                         QiNiuImg.add(Constants.QiNiuVideoClickName + "/" + key);
                     } else {
                         QiNiuImg.add(Constants.QiNiuImgClickName + "/" + key);
