@@ -286,7 +286,9 @@ public class BroadCastSettingActivity extends BaseActivity<BroadCastSettingPrese
                     Log.e("complete", key + ", " + info + ", " + res);
                     // The same extension test, applied to the returned key, picks the public path
                     // prefix.
-                    if (key.contains("mp4") || key.contains("MOV") || key.contains("avi") | key.contains("3gp")) {
+                    if (!info.isOK()) {
+                        Log.e("complete", "upload failed: " + info.error);
+                    } else if (key.contains("mp4") || key.contains("MOV") || key.contains("avi") | key.contains("3gp")) {
                         QiNiuImg.add(Constants.QiNiuVideoClickName + "/" + key);
                     } else {
                         QiNiuImg.add(Constants.QiNiuImgClickName + "/" + key);
