@@ -203,7 +203,17 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
                     // emits before this line reads it.
                     boolean isrxPermissionTest = rxPermissionTest();//设置权限
                     if (!isrxPermissionTest) {
-                        ToastUtils.showToast("请打开相机权限");
+                        new RxPermissions(MyFragment.this).request(Manifest.permission.CAMERA)
+                                .subscribe(new Consumer<Boolean>() {
+                                    @Override
+                                    public void accept(Boolean granted) throws Exception {
+                                        if (granted) {
+                                            onItemClick(adapter, view, position);
+                                        } else {
+                                            ToastUtils.showToast("请打开相机权限");
+                                        }
+                                    }
+                                });
                         return;
                     }
                     if (Constants.isLogin(getActivity())) {
@@ -471,10 +481,10 @@ public class MyFragment extends BaseFragment<MyFragmentPresenter> implements MyF
             mAnchor = bean.getData().getBaseInfo().isAnchor();
             Constants.isAnchor = bean.getData().getBaseInfo().isAnchor();
 
-            // Constants.UserId is read here before it is assigned from this same response further
-            // down. If it is still 0, a verified user gets an empty label instead of "已认证".
+            // The user id is taken from this same response. If it is 0, a verified user gets an
+            // empty label instead of "已认证".
             if (mRealNameAuth) {
-                if (Constants.UserId != 0) {
+                if (bean.getData().getBaseInfo().getUserId() != 0) {
                     mTVisAuthen.setText("已认证");
                     mTVisAuthen.setTextColor(getResources().getColor(R.color.text_gray));
                 } else {
