@@ -74,16 +74,21 @@ public class MyTaskActivity extends BaseActivity<MyTaskPresenter> implements MyT
         // If building the list throws, the rows gathered so far are kept and the adapter is still
         // set.
         try {
-            if (bean.getData().size() > 0) {
+            if (bean.getData() != null && bean.getData().size() > 0) {
                 for (int i = 0; i < bean.getData().size(); i++) {
+                    if (bean.getData().get(i).getUserMissionDetails() == null
+                            || bean.getData().get(i).getUserMissionDetails().isEmpty()) {
+                        continue;
+                    }
 
                     bean.getData().get(i).getUserMissionDetails().get(0).setIstitle(true);
                     bean.getData().get(i).getUserMissionDetails().get(0).setMissionTypeName(bean.getData().get(i).getMissionTypeName());
                     LLL.addAll(bean.getData().get(i).getUserMissionDetails());
                 }
 
-            } else {
-                // With no groups the empty view is shown, and the adapter below gets an empty
+            }
+            if (LLL.isEmpty()) {
+                // With no rows the empty view is shown, and the adapter below gets an empty
                 // list.
                 mRVTask.setVisibility(View.GONE);
                 mLinearFansEmpty.setVisibility(View.VISIBLE);
