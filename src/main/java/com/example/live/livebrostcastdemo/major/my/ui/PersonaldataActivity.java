@@ -394,7 +394,7 @@ public class PersonaldataActivity extends BaseActivity<PersonaldataPresenter> im
         }
         mDisplayDialog.Progress("努力中...",true);
         // Each completion compares before it increments. With 3 files, the third completion sees 3
-        // and finishes the batch. A failed upload counts as well, since info is not checked.
+        // and finishes the batch. A failed upload counts as well, but its path is not recorded.
         count=1;//初始化,控制在最后一次执行
         final ArrayList<String>QiNiuImg=new ArrayList<>();
         for (int i = 0; i < imgList.size(); i++) {
@@ -430,7 +430,9 @@ public class PersonaldataActivity extends BaseActivity<PersonaldataPresenter> im
                     Log.e("complete", key + ", " + info + ", " + response);
                     // The key ends with the file name, so the same name test picks the video or
                     // image prefix from Constants.
-                    if (key.contains("mp4") ||
+                    if (!info.isOK()) {
+                        // 上传失败，不记录路径
+                    } else if (key.contains("mp4") ||
                             key.contains("MOV") ||
                             key.contains("avi") |
                                     key.contains("3gp")) {
