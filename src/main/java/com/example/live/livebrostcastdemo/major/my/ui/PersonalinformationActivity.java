@@ -176,8 +176,8 @@ public class PersonalinformationActivity extends BaseActivity<Personalinformatio
                     //折叠状态  collapsed_normal
                     mToolbar_layout.setStatusBarScrimColor(Color.WHITE);
                     mToolbar.setNavigationIcon(R.drawable.finish_collapsed);
-                    // Reads mUserBean, which stays null until onSuccess runs.
-                    Toolbar_title.setText("" + mUserBean.getData().getNickname());
+                    // The title stays empty until onSuccess has set mUserBean.
+                    Toolbar_title.setText(mUserBean == null || mUserBean.getData() == null ? "" : "" + mUserBean.getData().getNickname());
                     if (mUserid == Constants.UserId) {
                         mToolbar_img_right.setImageDrawable(getDrawable(R.drawable.bianjiimgcollapsed));
                     } else {
@@ -187,7 +187,7 @@ public class PersonalinformationActivity extends BaseActivity<Personalinformatio
                     //中间状态  collapsed_normal
                     mToolbar_layout.setStatusBarScrimColor(getResources().getColor(R.color.color_title));
                     mToolbar.setNavigationIcon(R.drawable.finish_collapsed);
-                    Toolbar_title.setText("" + mUserBean.getData().getNickname());
+                    Toolbar_title.setText(mUserBean == null || mUserBean.getData() == null ? "" : "" + mUserBean.getData().getNickname());
                     if (mUserid == Constants.UserId) {
                         mToolbar_img_right.setImageDrawable(getDrawable(R.drawable.bianjiimgcollapsed));
                     } else {
@@ -445,8 +445,11 @@ public class PersonalinformationActivity extends BaseActivity<Personalinformatio
      * 关注
      */
     private void Follow() {
-        // Sends !mCheckflag, meaning unfollow when already following. This needs mUserBean to be
-        // loaded.
+        // Sends !mCheckflag, meaning unfollow when already following. Nothing is sent until
+        // mUserBean has loaded.
+        if (mUserBean == null || mUserBean.getData() == null) {
+            return;
+        }
         new AddFollowUtils(new BaseView() {
             @Override
             public void showLoading() {
