@@ -338,6 +338,11 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
             helper.setText(R.id.mTVcurrency,""+item.getGoldCoin()+"币")
                     .setText(R.id.mTVmoney,"¥"+item.getMoney());
             mEditMoney = helper.getView(R.id.mEditMoney);
+            final EditText editView = mEditMoney;
+            Object oldWatcher = editView.getTag(R.id.mEditMoney);
+            if (oldWatcher instanceof TextWatcher) {
+                editView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -345,7 +350,7 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                     RechargeAdapter.this.notifyDataSetChanged();
                 }
             });
-            mEditMoney.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -353,11 +358,11 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    String m = mEditMoney.getText().toString();
+                    String m = editView.getText().toString();
                     // matches() must match the whole text, so only exactly "0" is cleared. "05" is
                     // kept and caught by the check below.
                     if (m.matches("^0")){
-                        mEditMoney.setText("");
+                        editView.setText("");
                     }
                 }
 
@@ -370,7 +375,9 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
                         editMoney = s.toString();
                     }
                 }
-            });
+            };
+            editView.setTag(R.id.mEditMoney, watcher);
+            editView.addTextChangedListener(watcher);
         }
         public int getSelectPostion(){
             return mPostion;
