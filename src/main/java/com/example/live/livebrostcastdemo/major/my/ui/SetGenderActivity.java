@@ -119,9 +119,9 @@ public class SetGenderActivity extends BaseActivity<SetGenderPresenter> implemen
 
     @Override
     public void onSuccess(MessageBean bean) {
-        // The field text is stored as it stands, both in preferences and in Constants.
-        SPUtil.put(this,"tokenFile","NickName",mETName.getText().toString());
-        Constants.NickName=mETName.getText().toString();
+        // The trimmed field text is stored, both in preferences and in Constants.
+        SPUtil.put(this,"tokenFile","NickName",mETName.getText().toString().trim());
+        Constants.NickName=mETName.getText().toString().trim();
         // With no stored mobile number the user goes on to bind one; otherwise to MainActivity.
         // Either way this screen closes.
         if (Constants.User_mobile.equals("")){
