@@ -508,6 +508,7 @@ public class AudienceMoreDialog {
                 Glide.with(getContext()).load(item.getUserRegimeDetail().getUserNobilityDetail().getMedalIcon()).placeholder(R.drawable.iv_placeholder).error(R.drawable.iv_error).into(mIVnNoble);
                 Glide.with(getContext()).load(item.getUserRegimeDetail().getUserNobilityDetail().getHeadFrame()).into(mIVHeadImg);
                 mIVnNoble.setVisibility(View.VISIBLE);
+                mIVHeadImg.setVisibility(View.VISIBLE);
 
             } else {
                 mIVnNoble.setVisibility(View.GONE);
