@@ -56,6 +56,10 @@ public class AgentWeb {
         return mWebCreator;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle(mWebCreator);
+    }
+
     void applySettings() {
         WebSettings settings = mWebCreator.getWebView().getSettings();
         settings.setJavaScriptEnabled(true);

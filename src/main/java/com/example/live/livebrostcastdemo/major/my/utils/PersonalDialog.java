@@ -65,6 +65,10 @@ public class PersonalDialog {
      * 弹出WebView 浏览器
      */
     public void showWebViewDialog(int height, int mAnchorId, Activity activity) {
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+            mAgentWeb = null;
+        }
         // A new dialog is built on every call and the dialogPlus field is overwritten, so
         // onPageFinished always shows the most recently created dialog.
         dialogPlus = DialogPlus.newDialog(context)
@@ -74,6 +78,12 @@ public class PersonalDialog {
                 .setGravity(Gravity.BOTTOM)
                 .setContentHeight(height)
                 .setContentHolder(new ViewHolder(R.layout.dialog_webview_live_order))
+                .setOnDismissListener(dialog -> {
+                    if (dialog == dialogPlus && mAgentWeb != null) {
+                        mAgentWeb.getWebLifeCycle().onDestroy();
+                        mAgentWeb = null;
+                    }
+                })
                 .create();
         // The container must be looked up before AgentWeb is built, because AgentWeb inserts its
         // WebView into this parent.
@@ -147,21 +157,25 @@ public class PersonalDialog {
             // details) give 5 rows, with rows 0 and 3 as titles.
             if (mMyTaskBean.getData().size() > 0) {
                 for (int i = 0; i < mMyTaskBean.getData().size(); i++) {
-                    // A group with an empty detail list throws here. The catch below swallows it,
-                    // keeping only the groups added before it. A null getData() also ends up in
-                    // the catch, leaving the list empty without switching to the empty view.
+                    // A group with an empty detail list is skipped. A null getData() ends up in
+                    // the catch below; visibility is then set from the rows collected.
+                    if (mMyTaskBean.getData().get(i).getUserMissionDetails().isEmpty()) {
+                        continue;
+                    }
                     mMyTaskBean.getData().get(i).getUserMissionDetails().get(0).setIstitle(true);
                     mMyTaskBean.getData().get(i).getUserMissionDetails().get(0).setMissionTypeName(mMyTaskBean.getData().get(i).getMissionTypeName());
                     list_json.addAll(mMyTaskBean.getData().get(i).getUserMissionDetails());
                 }
             } else {
-                // The empty view is shown only when the server returns zero groups.
+                // The empty view is shown when the server returns zero groups.
                 mRVList.setVisibility(View.GONE);
                 mLinearFansEmpty.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
 
         }
+        mRVList.setVisibility(list_json.isEmpty() ? View.GONE : View.VISIBLE);
+        mLinearFansEmpty.setVisibility(list_json.isEmpty() ? View.VISIBLE : View.GONE);
 
 
         // list_task is updated in place because the adapter was built on this same list instance.
@@ -208,8 +222,10 @@ public class PersonalDialog {
 
             super.onPageFinished(view, url);
             // This runs for every page that finishes, including later navigations inside the
-            // WebView, and re-shows the current dialog each time.
-            dialogPlus.show();
+            // WebView, and re-shows the current dialog while its WebView is alive.
+            if (mAgentWeb != null && view == mAgentWeb.getWebCreator().getWebView()) {
+                dialogPlus.show();
+            }
         }
 
 
@@ -330,9 +346,9 @@ public class PersonalDialog {
             setChooseMore();
         });
         mTextAffow.setOnClickListener(view -> {
-            // A request is sent only when the bean says the user is not yet followed. The bean
-            // itself is not updated after success.
-            if (!mAnchordataBean.getData().isIsFans()) {
+            // A request is sent only when neither the bean nor the label says the user is
+            // followed. The bean itself is not updated after success.
+            if (!mAnchordataBean.getData().isIsFans() && !"已关注".equals(mTextAffow.getText().toString())) {
                 new AddFollowUtils(new BaseView() {
                     @Override
                     public void showLoading() {
