@@ -32,12 +32,13 @@ import org.jetbrains.annotations.Nullable;
 public class ReportDialog {
     /**
      * 0 = untouched, 1 = cancelled, 2 = report chosen; read when the first dialog is dismissed.
-     * Neither flag is reset, so values carry over to later dialogs from the same instance.
+     * Each flag is reset when its dialog is shown, so values do not carry over to later dialogs.
      */
     public int flag = 0;
     public int flagList = 0;
 
     public void ShowReport(Context context) {
+        flag = 0;
         // The last entry doubles as the cancel row in the list. ReportList matches it by this
         // exact text, so both places must change together.
         String[] str = {"涉政", "国家安全", "侮辱人格", "传播色情", "其他", "取消"};
@@ -48,8 +49,7 @@ public class ReportDialog {
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
-                        // Any dismissal while flag is 2 opens the reason list, including back or
-                        // outside taps after an earlier report.
+                        // Dismissal opens the reason list only when report was chosen in this dialog.
                         if (flag == 2) {
                             ReportList(context, str);
                         }
@@ -78,6 +78,7 @@ public class ReportDialog {
     }
 
     public void ReportList(Context context, String[] str) {
+        flagList = 0;
         DisplayDialog displayDialog = new DisplayDialog(context);
 
         List<ListTestbean> reportBeanList = new ArrayList<>();
