@@ -25,6 +25,11 @@ public class TIMLOGIN extends BasePresenter {
 
     private String TAG = "IMLOGIN";
 
+    // Shared by every screen's instance: true while a signature request is in flight.
+    private static volatile boolean sSigPending;
+    // Shared by every screen's instance: true while a visitor id request is in flight.
+    private static volatile boolean sVisitorPending;
+
     public TIMLOGIN(BaseView view) {
         super(view);
     }
@@ -51,8 +56,9 @@ public class TIMLOGIN extends BasePresenter {
     }
 
     /**
-     * Only the LOGOUT status starts a request. When already logged in or while a login is in
-     * progress, the call only logs, so repeated calls do not start a second login.
+     * Only the LOGOUT status starts a request, and only when no signature request is in flight.
+     * When already logged in or while a login is in progress, the call only logs, so repeated
+     * calls do not start a second login.
      */
     public void getTimSign(String user_id) {
         switch (V2TIMManager.getInstance().getLoginStatus()) {
@@ -62,8 +68,13 @@ public class TIMLOGIN extends BasePresenter {
 
             case V2TIMManager.V2TIM_STATUS_LOGOUT:
                 Log.e(TAG, ">>>>>>无登录");
+                if (sSigPending) {
+                    break;
+                }
+                sSigPending = true;
                 //2. 获取secretKey
-                addDisposable(ApiRetrofit.getInstance().getApiService().getUserSig(user_id), new BaseObserver(mBaseView) {
+                addDisposable(ApiRetrofit.getInstance().getApiService().getUserSig(user_id)
+                        .doFinally(() -> sSigPending = false), new BaseObserver(mBaseView) {
                     @Override
                     public void onSuccess(String response) {
                         UserSigBean userSigBean = JSON.parseObject(response, UserSigBean.class);
@@ -115,7 +126,12 @@ public class TIMLOGIN extends BasePresenter {
     }
 
     private void getTouristID(Activity activity) {
-        addDisposable(ApiRetrofit.getInstance().getApiService().getTouristId(), new BaseObserver() {
+        if (sVisitorPending) {
+            return;
+        }
+        sVisitorPending = true;
+        addDisposable(ApiRetrofit.getInstance().getApiService().getTouristId()
+                .doFinally(() -> sVisitorPending = false), new BaseObserver() {
             @Override
             public void onSuccess(String response) {
                 TouristBean touristBean = JSON.parseObject(response, TouristBean.class);
