@@ -199,8 +199,9 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.View
 
             @Override
             public void onError(String msg) {
-                // On this path only the error message is passed to the view; hideLoading is not
-                // called.
+                // On this path the loading indicator is hidden and the error message is passed to
+                // the view.
+                mBaseView.hideLoading();
                 mBaseView.onError(msg);
             }
         });
