@@ -213,11 +213,11 @@ public class ImagePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the system ACTION_MANAGE_WRITE_SETTINGS screen for this app, addressed by its package:
+     * Opens the system ACTION_APPLICATION_DETAILS_SETTINGS screen for this app, addressed by its package:
      * URI.
      */
     private void startAppSettings() {
-        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);
     }
