@@ -378,8 +378,14 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     protected void onPause() {
         super.onPause();
-        // player is only set after the first banner scroll, so before that, pausing and resuming
-        // do nothing.
+        // player is normally set on the first banner scroll; if not yet, it is taken from the
+        // current banner holder here so that pausing and resuming reach it.
+        if (player == null) {
+            RecyclerView.ViewHolder holder = mBanner.getAdapter().getViewHolder();
+            if (holder instanceof VideoHolder) {
+                player = ((VideoHolder) holder).player;
+            }
+        }
         if (player != null) {
             player.onVideoPause();
         }
@@ -398,6 +404,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             // The guest cart is the same JSON array of CartListBean that initAddShopping writes
             // under "goods"/"shopping". The count is the number of entries.
             String goods = (String) SPUtil.getString(this, "goods", "shopping", "");
+            tvGoodsCount.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(goods)) {
                 List<GoodsCarListBean.DataBean.CartListBean> cartListBeans = JSONArray.parseArray(goods, GoodsCarListBean.DataBean.CartListBean.class);
                 if (cartListBeans.size() > 0) {
@@ -603,6 +610,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
      * 加载服务列表弹窗
      */
     private void initService() {
+        if (mData == null) return;
         final DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentBackgroundResource(getResources().getColor(R.color.transparent))
                 .setGravity(Gravity.BOTTOM)
@@ -620,7 +628,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         rc_list.setLayoutManager(new LinearLayoutManager(this));
         ShopServiceAdapter mShopServiceAdapter = new ShopServiceAdapter(R.layout.adapter_shop_service);
         rc_list.setAdapter(mShopServiceAdapter);
-        // This reads mData directly, so the service dialog relies on setDetailsInfo having run.
+        // This reads mData, so the service dialog opens only after setDetailsInfo has run.
         mShopServiceAdapter.setList(mData.getServerTags());
     }
 
