@@ -71,6 +71,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
      * the grid or append to it, so it must be set before each request.
      */
     private int pageNo = 1;
+    private boolean mLoadingMore;
     private List<ShopGetBannerBean.DataBean> mData = new ArrayList<>();
 
     @Override
@@ -163,6 +164,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                 mPresenter.getBannerList();
                 // Resetting to 1 makes setRecommend replace the grid instead of appending.
                 pageNo = 1;
+                mLoadingMore = false;
                 mPresenter.getRecommend(pageNo, 20);
                 // The header closes after 200 ms, whether or not the requests have returned.
                 mSmartRefresh.finishRefresh(200);
@@ -179,6 +181,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
                 // Incremented before the request so that setRecommend treats the result as a later
                 // page.
                 pageNo++;
+                mLoadingMore = true;
                 mPresenter.getRecommend(pageNo, 20);
                 mSmartRefresh.finishLoadMore(200);
             }
@@ -212,7 +215,10 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
 
     @Override
     public void onError(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageNo--;
+        }
     }
 
     @Override
@@ -236,6 +242,7 @@ public class ShoppingFragment extends BaseFragment<ShoppingPresenter> implements
 
     @Override
     public void setRecommend(List<RecommendListBean.DataBean.RecordsBean> dataList) {
+        mLoadingMore = false;
         // An empty first page leaves both the current grid and the load-more state unchanged.
         if (pageNo == 1) {
             if (dataList == null || dataList.size() <= 0) {
