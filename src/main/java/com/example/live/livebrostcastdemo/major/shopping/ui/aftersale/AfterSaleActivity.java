@@ -44,6 +44,10 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
      * row.
      */
     private int mDeletePosition;
+    /**
+     * True while a load-more request is in flight, so a failed request can step pageNo back.
+     */
+    private boolean mLoadingMore;
     @BindView(R.id.rc_list)
     RecyclerView rcList;
     @BindView(R.id.mTv_title_toolbar)
@@ -102,6 +106,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
                 // Incremented before the request. For example, after pages 1 and 2 the next load
                 // asks for page 3.
                 pageNo++;
+                mLoadingMore = true;
                 mPresenter.loadPostSalePage(pageNo,20);
                 mSmartRefresh.finishLoadMore(200);
             }
@@ -120,6 +125,12 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
 
     @Override
     public void onError(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (pageNo > 1) {
+                pageNo--;
+            }
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -139,6 +150,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
         // Page 1 replaces the adapter data. An empty page 1 shows the no-data view and disables
         // load-more. Later pages append, and an empty one disables load-more until a non-empty
         // refresh turns it back on.
+        mLoadingMore = false;
         if (pageNo == 1) {
             if (postSaleBean.getData().getRecords().size() > 0) {
                 rlNoData.setVisibility(android.view.View.GONE);
@@ -147,6 +159,7 @@ public class AfterSaleActivity extends BaseActivity<AfterSalePresenter> implemen
                 mAfterSaleAdapter.setList(recordsList);
             } else {
                 rlNoData.setVisibility(android.view.View.VISIBLE);
+                mAfterSaleAdapter.setList(postSaleBean.getData().getRecords());
                 mSmartRefresh.setEnableLoadMore(false);
             }
         } else {
