@@ -186,8 +186,8 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
             tvTitle.setText(title);
         }
         // Loads the filter options (sub-categories, prices, brands) and the first page of goods
-        // separately. The filter loops dereference those option lists, so applying a filter
-        // assumes setSelectedList has already arrived.
+        // separately. The drawer's filter loops skip option lists that have not arrived, while
+        // the sub-category row's loop assumes setSelectedList has already arrived.
         mPresenter.getSelectedList(mCategoryId);
         mPresenter.getSelectedGoodsAndTag(orderByField, mBrandIds, mCategoryId, maxPrice, minPrice, page + "", "10", mSubCategoryIds);
     }
@@ -437,17 +437,17 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
         maxPrice = "";
         minPrice = "";
         mBrandIds.clear();
-        for (int i = 0; i < mSubCtgList.size(); i++) {
+        for (int i = 0; mSubCtgList != null && i < mSubCtgList.size(); i++) {
             if (mSubCtgList.get(i).isCheckbox()) {
                 mSubCategoryIds.add(mSubCtgList.get(i).getId() + "");
             }
         }
-        for (int i = 0; i < mBrandSelectedList.size(); i++) {
+        for (int i = 0; mBrandSelectedList != null && i < mBrandSelectedList.size(); i++) {
             if (mBrandSelectedList.get(i).isCheckbox()) {
                 mBrandIds.add(mBrandSelectedList.get(i).getBrandId() + "");
             }
         }
-        for (int i = 0; i < mPriceSelectedList.size(); i++) {
+        for (int i = 0; mPriceSelectedList != null && i < mPriceSelectedList.size(); i++) {
             if (mPriceSelectedList.get(i).isCheckbox()) {
                 // As with the sub-category row, the last checked price range overrides earlier
                 // ones.
@@ -468,13 +468,13 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
      * until btn_next runs initNext.
      */
     private void initReset() {
-        for (int i = 0; i < mSubCtgList.size(); i++) {
+        for (int i = 0; mSubCtgList != null && i < mSubCtgList.size(); i++) {
             mSubCtgList.get(i).setCheckbox(false);
         }
-        for (int i = 0; i < mBrandSelectedList.size(); i++) {
+        for (int i = 0; mBrandSelectedList != null && i < mBrandSelectedList.size(); i++) {
             mBrandSelectedList.get(i).setCheckbox(false);
         }
-        for (int i = 0; i < mPriceSelectedList.size(); i++) {
+        for (int i = 0; mPriceSelectedList != null && i < mPriceSelectedList.size(); i++) {
             mPriceSelectedList.get(i).setCheckbox(false);
         }
         mSelectList1Adapter.notifyDataSetChanged();
