@@ -56,8 +56,8 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
      */
     private boolean isListHorizontal=false;
     /**
-     * One-based page number. It is raised before each load-more request, so it always names the
-     * last page asked for.
+     * One-based page number. It is raised before each load-more request and lowered again if that
+     * request fails.
      */
     private int page=1;
     @Override
@@ -142,6 +142,9 @@ public class CommodityClassificationListActivity extends BaseActivity<CommodityC
 
     @Override
     public void onError(String msg) {
+        if (page>1){
+            page--;
+        }
         ToastUtils.showToast(msg);
     }
 
