@@ -142,14 +142,16 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int childCount = dy + dx;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Acts only while a video has a play position of 0 or more and belongs to
                 // EvaluatePhotoAdapter's list. A full-screen video is never released here.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.instance().getPlayTag().equals(EvaluatePhotoAdapter.TAG) && (position < dx || position > childCount)) {
+                    if (GSYVideoManager.instance().getPlayTag().equals(EvaluatePhotoAdapter.TAG) && (position < firstVisibleItem || position > lastVisibleItem)) {
                         if (GSYVideoManager.isFullState(LookEvaluateActivity.this)) {
                             return;
                         }
@@ -302,16 +304,21 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
     @Override
     public void setMyOrderList(MyOrderListBean bean) {
         List<MyOrderListBean.DataBean.RecordsBean> list = bean.getData().getRecords();
-        // On the first page an empty result shows the empty view and disables load-more. On later
-        // pages an empty result shows a toast and disables load-more instead.
+        // On the first page, while 待评价 is shown, an empty result shows the empty view and disables
+        // load-more. On later pages an empty result shows a toast and disables load-more instead.
         if (waitPage == 1) {
             if (list.size() > 0) {
-                mSmartRefresh.setEnableLoadMore(true);
-                rlNoData.setVisibility(View.GONE);
+                if (type.equals("1")) {
+                    mSmartRefresh.setEnableLoadMore(true);
+                    rlNoData.setVisibility(View.GONE);
+                }
                 mLookWaitEvaluateAdapter.setList(list);
             } else {
-                mSmartRefresh.setEnableLoadMore(false);
-                rlNoData.setVisibility(View.VISIBLE);
+                if (type.equals("1")) {
+                    mSmartRefresh.setEnableLoadMore(false);
+                    rlNoData.setVisibility(View.VISIBLE);
+                }
+                mLookWaitEvaluateAdapter.setList(list);
             }
         } else {
             if (list.size() > 0) {
