@@ -48,6 +48,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -161,6 +162,17 @@ public class SendEvaluateActivity extends BaseActivity<SendEvaluatePresenter> im
             @Override
             public void onClick(View view) {
                 Log.e("All", newSendEvaluateAdapter.getData().toString());
+                for (SendEvaluateList item : newSendEvaluateAdapter.getData()) {
+                    if (item.getAnevaluateAnnexList() == null) {
+                        continue;
+                    }
+                    for (SendEvaluateList.AnevaluateAnnexListBean annex : item.getAnevaluateAnnexList()) {
+                        if (TextUtils.isEmpty(annex.getType())) {
+                            ToastUtils.showToast("图片未上传完成");
+                            return;
+                        }
+                    }
+                }
                 // Sends the adapter's rows as they are at the moment of the click.
                 mPresenter.addEvaluate(newSendEvaluateAdapter.getData(), orderId);
             }
@@ -311,7 +323,8 @@ public class SendEvaluateActivity extends BaseActivity<SendEvaluatePresenter> im
             // A file counts as video when its name contains one of these substrings anywhere. Both
             // tokens are stored encrypted and are decrypted here with AES/CBC/PKCS5, using the
             // matching time constant as the key.
-            if (file.getName().contains("mp4") || file.getName().contains("MOV") || file.getName().contains("avi") || file.getName().contains("3gp")) {
+            String lowerName = file.getName().toLowerCase(Locale.ROOT);
+            if (lowerName.contains("mp4") || lowerName.contains("mov") || lowerName.contains("avi") || lowerName.contains("3gp")) {
                 token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuVideoTime.getBytes(), "show-qingqu-byte".getBytes()).decryptStr(Constants.QiNiuVideoToken, CharsetUtil.CHARSET_UTF_8);
             } else {
                 token = new AES(Mode.CBC, Padding.PKCS5Padding, Constants.QiNiuImgTime.getBytes(), "show-qingqu-byte".getBytes()).decryptStr(Constants.QiNiuImgToken, CharsetUtil.CHARSET_UTF_8);
@@ -326,7 +339,10 @@ public class SendEvaluateActivity extends BaseActivity<SendEvaluatePresenter> im
                             Log.e("key=====", key);
                             // The key ends with the file name, so the same substring test picks
                             // the domain prefix. The stored URL is prefix + "/" + key.
-                            if (key.contains("mp4") || key.contains("MOV") || key.contains("avi") | key.contains("3gp")) {
+                            String lowerKey = key.toLowerCase(Locale.ROOT);
+                            if (!info.isOK()) {
+                                Log.e("mUploadManager", s);
+                            } else if (lowerKey.contains("mp4") || lowerKey.contains("mov") || lowerKey.contains("avi") | lowerKey.contains("3gp")) {
                                 QiNiuImg.add(Constants.QiNiuVideoClickName + "/" + key);
                             } else {
                                 QiNiuImg.add(Constants.QiNiuImgClickName + "/" + key);
@@ -354,7 +370,8 @@ public class SendEvaluateActivity extends BaseActivity<SendEvaluatePresenter> im
     private void initImgNext(ArrayList<String> qiNiuImg) {
         ArrayList<SendEvaluateList.AnevaluateAnnexListBean> anevaluateAnnexList = new ArrayList<>();
         for (int i = 0; i < qiNiuImg.size(); i++) {
-            if (qiNiuImg.get(i).contains("mp4") || qiNiuImg.get(i).contains("MOV") || qiNiuImg.get(i).contains("avi") | qiNiuImg.get(i).contains("3gp")) {
+            String lowerUrl = qiNiuImg.get(i).toLowerCase(Locale.ROOT);
+            if (lowerUrl.contains("mp4") || lowerUrl.contains("mov") || lowerUrl.contains("avi") | lowerUrl.contains("3gp")) {
                 SendEvaluateList.AnevaluateAnnexListBean anevaluateAnnexListBean = new SendEvaluateList.AnevaluateAnnexListBean();
                 anevaluateAnnexListBean.setType("video_type");
                 anevaluateAnnexListBean.setScore(0);
