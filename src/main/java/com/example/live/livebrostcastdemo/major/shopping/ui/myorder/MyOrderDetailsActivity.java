@@ -230,11 +230,13 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
         btn2.setText("联系客服");
         btn3.setVisibility(View.VISIBLE);
         btn3.setText("确认收货");
-        // This state expects the order to carry an end-of-logistics record. A null record would
-        // throw here.
+        // This state may come before any end-of-logistics record exists. A null record leaves the
+        // tracking texts unset.
         OrderDetailsInfo.DataBean.LogisticsInfoEndBean logisticsInfoEnd = mData.getLogisticsInfoEnd();
-        tvExpressage.setText(logisticsInfoEnd.getContext());
-        tvAccomplishTime.setText(logisticsInfoEnd.getTime());
+        if (logisticsInfoEnd != null) {
+            tvExpressage.setText(logisticsInfoEnd.getContext());
+            tvAccomplishTime.setText(logisticsInfoEnd.getTime());
+        }
     }
 
     /**
@@ -250,8 +252,7 @@ public class MyOrderDetailsActivity extends BaseActivity<MyOrderDetailsPresenter
         btn1.setVisibility(View.VISIBLE);
         btn2.setVisibility(View.VISIBLE);
         btn3.setVisibility(View.VISIBLE);
-        // Like the awaiting-delivery state, this reads the end-of-logistics record without a null
-        // check.
+        // Reached only after receipt, so the order carries an end-of-logistics record.
         OrderDetailsInfo.DataBean.LogisticsInfoEndBean logisticsInfoEnd = mData.getLogisticsInfoEnd();
         tvExpressage.setText(logisticsInfoEnd.getContext());
         tvAccomplishTime.setText(logisticsInfoEnd.getTime());
