@@ -217,6 +217,7 @@ public class MyOrderDetailsPresenter extends BasePresenter<MyOrderDetailsContrac
                 // The parsed reason list goes straight to the view through getLoadPostSaleWhy.
                 LoadPostSaleWhyBean loadPostSaleWhyBean = JSONObject.parseObject(result, LoadPostSaleWhyBean.class);
                 mBaseView.getLoadPostSaleWhy(loadPostSaleWhyBean);
+                mBaseView.hideLoading();
             }
 
             @Override
