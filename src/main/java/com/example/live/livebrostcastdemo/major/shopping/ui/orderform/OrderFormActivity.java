@@ -122,6 +122,8 @@ public class OrderFormActivity extends BaseActivity<OrderFormPresenter> implemen
 
     private int isAddress=1;
 
+    private boolean mFreightFailed=false;//运费计算失败
+
 
 
     @Override
@@ -325,6 +327,7 @@ public class OrderFormActivity extends BaseActivity<OrderFormPresenter> implemen
 
             }
             if (!TextUtils.isEmpty(provinceCode)) {
+                mFreightFailed=false;
                 mPresenter.calculateByGoods(freightBeans,provinceCode);
             }
         }
@@ -514,11 +517,12 @@ public class OrderFormActivity extends BaseActivity<OrderFormPresenter> implemen
     }
 
     /**
-     * A failed freight calculation disables next; it is enabled again by a delivery check whose
-     * status is neither "all" nor "part", or by removing the undeliverable items.
+     * A failed freight calculation disables next; a later delivery check does not enable it again
+     * until a new freight calculation is sent, e.g. after removing the undeliverable items.
      */
     @Override
     public void FreightError() {
+        mFreightFailed=true;
         ToastUtils.showToast("该省份不支持配送");
         btnNext.setEnabled(false);
         btnNext.setClickable(false);
@@ -529,7 +533,7 @@ public class OrderFormActivity extends BaseActivity<OrderFormPresenter> implemen
         DeliveryGoodsList.DataBean listData = data.getData();
         // Delivery status "all" means nothing in the cart ships to the chosen province and "part"
         // means some items do not; both keep the next button disabled until the user acts in a
-        // dialog, and any other status enables it.
+        // dialog, and any other status enables it unless the freight calculation failed.
         if (listData.getDeliveryStatus().equals("all")) {
             btnNext.setEnabled(false);
             btnNext.setClickable(false);
@@ -538,7 +542,7 @@ public class OrderFormActivity extends BaseActivity<OrderFormPresenter> implemen
             btnNext.setEnabled(false);
             btnNext.setClickable(false);
             initDialog(data.getData().getOpenNoDeliveryGoodsList());
-        }else {
+        }else if (!mFreightFailed) {
             btnNext.setEnabled(true);
             btnNext.setClickable(true);
         }
