@@ -414,8 +414,8 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
      */
     public static String timeParse(long duration) {
         String time = "";
-        long minute = duration / 60000;
-        long seconds = (long) Math.round((float) (duration % 60000) / 1000.0F);
+        long minute = Math.round(duration / 1000.0D) / 60;
+        long seconds = Math.round(duration / 1000.0D) % 60;
         if (minute < 10L) {
             time = time + "0";
         }
