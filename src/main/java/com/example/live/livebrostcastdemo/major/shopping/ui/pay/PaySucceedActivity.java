@@ -219,6 +219,10 @@ public class PaySucceedActivity extends BaseActivity<PaySucceedPresenter> implem
                     finish();
                 }
                 break;
+            case R.id.btn_home:
+                AppManager.getAppManager().finishActivity(MyOrderActivity.class);
+                finish();
+                break;
         }
     }
 
