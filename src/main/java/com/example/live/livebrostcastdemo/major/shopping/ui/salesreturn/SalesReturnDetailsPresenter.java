@@ -24,10 +24,11 @@ public class SalesReturnDetailsPresenter extends BasePresenter<SalesReturnDetail
         addDisposable(mApiServer.setPostSaleInfo(postsaleId), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String t) {
-                // The raw response string is parsed into the bean here. Unlike the other success
-                // paths, this one does not call hideLoading().
+                // The raw response string is parsed into the bean here. Like the other success
+                // paths, this one calls hideLoading() after notifying the view.
                 PostSaleInfoBean bean = JSONObject.parseObject(t, PostSaleInfoBean.class);
                 mBaseView.getPostSaleInfo(bean);
+                mBaseView.hideLoading();
             }
 
             @Override
