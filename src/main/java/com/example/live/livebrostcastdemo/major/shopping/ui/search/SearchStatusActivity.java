@@ -231,7 +231,10 @@ public class SearchStatusActivity extends BaseActivity<SearchStatusPresenter> im
 
     @Override
     public void onError(String msg) {
-
+        if (page > 1) {
+            page--;
+        }
+        ToastUtils.showToast(msg);
     }
 
     @Override
