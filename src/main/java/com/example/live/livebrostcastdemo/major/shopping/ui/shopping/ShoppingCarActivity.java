@@ -101,8 +101,8 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     private String AllPrice = "0.0";
     /**
-     * Scratch sum for full recomputation. It is reset before select-all and before page 1, but
-     * carried across later pages.
+     * Scratch sum for full recomputation. It is reset before select-all and before page 1, and
+     * taken from AllPrice before later pages.
      */
     private double AllMoney = 0;
     /**
@@ -195,6 +195,15 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                     // Offline handlers index mCacheCartListBeans with adapter positions, so this
                     // list and the adapter rows must stay in the same order.
                     mShoppingCarAdapter.setList(mCacheCartListBeans);
+
+                    AllMoney = 0;
+                    for (int i = 0; i < mCacheCartListBeans.size(); i++){
+                        if (mCacheCartListBeans.get(i).getIsCheck() == 1){
+                            AllMoney = AllMoney + (Double.valueOf(mCacheCartListBeans.get(i).getGoodsSkuPrice()) * mCacheCartListBeans.get(i).getGoodsNum());
+                        }
+                    }
+                    AllPrice = MyBigDecimal.BigDecimal(AllMoney);
+                    tvTotalMoney.setText("\u00a5"+AllPrice);
                 }
             }
         }
@@ -512,6 +521,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      * loads the list. With no usable cache, page 1 is loaded directly.
      */
     private void initData() {
+        mType = 1;
         String shopping_cache = SPUtil.getString(this,"goods", "shopping", "");
         if (!TextUtils.isEmpty(shopping_cache)){
             List<GoodsCarListBean.DataBean.CartListBean> shoppingCarListBeans = JSONArray.parseArray(shopping_cache, GoodsCarListBean.DataBean.CartListBean.class);
@@ -689,6 +699,9 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
 
                 mShoppingCarAdapter.setList(data);
             }else{
+                mErrorTotal = 0;
+                AllPrice = "0.00";
+                mShoppingCarAdapter.setList(new ArrayList<GoodsCarListBean.DataBean.CartListBean>());
                 tvTotalMoney.setText("\u00a5 0.00");
                 mAllcheckbox.setChecked(false);
                 btnGoShopping.setClickable(false);
@@ -700,6 +713,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
             if (data!=null && data.size()>0){
                 mErrorTotal = mErrorTotal + goodsCardBean.getData().getEffiveTotal();
                 mSmartRefreshLayout.setEnableLoadMore(true);
+                AllMoney = Double.valueOf(AllPrice);
                 for (int i = 0; i < data.size(); i++){
                     if (data.get(i).getIsCheck() ==1){
                         AllMoney = AllMoney + (Double.valueOf(data.get(i).getGoodsSkuPrice())*data.get(i).getGoodsNum());
