@@ -45,6 +45,15 @@ public class SPUtil {
             return ((Number) value).longValue();
         } else if (defaultObject instanceof Float && value instanceof Number) {
             return ((Number) value).floatValue();
+        } else if (defaultObject instanceof Double) {
+            if (value instanceof Number) {
+                return ((Number) value).doubleValue();
+            }
+            try {
+                return Double.valueOf(value.toString());
+            } catch (NumberFormatException e) {
+                return defaultObject;
+            }
         }
         return value;
     }
