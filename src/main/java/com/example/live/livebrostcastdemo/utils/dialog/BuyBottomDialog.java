@@ -183,7 +183,9 @@ public class BuyBottomDialog extends Dialog {
                                 Inventory = mFullSpecValSkusList.get(j).getStock() + "";
                             }
                         }
-                        mTvPrice.setText(MyBigDecimal.BigDecimal(price.doubleValue()) + "");
+                        if (price != null) {
+                            mTvPrice.setText(MyBigDecimal.BigDecimal(price.doubleValue()) + "");
+                        }
                         mTvInventory.setText("库存" + Inventory + "件");
                     }
                 } else {
@@ -210,7 +212,9 @@ public class BuyBottomDialog extends Dialog {
                                 Inventory = mFullSpecValSkusList.get(j).getStock() + "";
                             }
                         }
-                        mTvPrice.setText(MyBigDecimal.BigDecimal(price.doubleValue()) + "");
+                        if (price != null) {
+                            mTvPrice.setText(MyBigDecimal.BigDecimal(price.doubleValue()) + "");
+                        }
                         mTvInventory.setText("库存" + Inventory + "件");
                     }
                 } else {
@@ -222,8 +226,8 @@ public class BuyBottomDialog extends Dialog {
         findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm runs its checks in order: primary picked, secondary picked, enough
-                // stock. Only then does it resolve the SKU and act.
+                // Confirm runs its checks in order: primary picked, secondary picked, SKU
+                // resolved, enough stock. Only then does it act.
                 if (mSpecValsList != null && mSpecValsList.size() > 0) {
                     if (SpecSku.equals("")) {
                         ToastUtils.showToast("请选择规格");
@@ -237,20 +241,26 @@ public class BuyBottomDialog extends Dialog {
                         return;
                     }
                 }
+                // Resolves skuId and price again from the current key; Inventory is not refreshed
+                // here.
+                boolean found = false;
+                for (int j = 0; j < mFullSpecValSkusList.size(); j++) {
+                    if (mFullSpecVal.equals(mFullSpecValSkusList.get(j).getFullSpecVal())) {
+                        skuId = mFullSpecValSkusList.get(j).getSkuId();
+                        price = mFullSpecValSkusList.get(j).getPrice();
+                        found = true;
+                    }
+                }
+                if (!found) {
+                    ToastUtils.showToast("库存不足");
+                    return;
+                }
+
                 // Inventory is the stock of the last matched SKU as text; stock 3 with count 4
                 // shows 库存不足.
                 if (Integer.valueOf(Inventory) < count) {
                     ToastUtils.showToast("库存不足");
                     return;
-                }
-
-                // Resolves skuId and price again from the current key; Inventory is not refreshed
-                // here.
-                for (int j = 0; j < mFullSpecValSkusList.size(); j++) {
-                    if (mFullSpecVal.equals(mFullSpecValSkusList.get(j).getFullSpecVal())) {
-                        skuId = mFullSpecValSkusList.get(j).getSkuId();
-                        price = mFullSpecValSkusList.get(j).getPrice();
-                    }
                 }
 
                 // Buy path: the single SKU goes to OrderFormActivity as a one-item list under
@@ -353,7 +363,9 @@ public class BuyBottomDialog extends Dialog {
                 Inventory = mFullSpecValSkusList.get(j).getStock() + "";
             }
         }
-        mTvPrice.setText(MyBigDecimal.BigDecimal(price.doubleValue()));
+        if (price != null) {
+            mTvPrice.setText(MyBigDecimal.BigDecimal(price.doubleValue()));
+        }
         mTvInventory.setText("库存" + Inventory + "件");
     }
 
