@@ -1,8 +1,6 @@
 package com.example.live.livebrostcastdemo.utils.dialog;
 
-import android.annotation.TargetApi;
 import android.content.Context;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -26,13 +24,9 @@ public class DialogCenter {
         this.context = context;
     }
 
-    /**
-     * Context.getColor(int) exists from API 23 on.
-     */
-    @TargetApi(Build.VERSION_CODES.M)
     public void showCenter(String title, String cont, String left, String right) {
         dialogPlus = DialogPlus.newDialog(context)
-                .setContentBackgroundResource(context.getColor(R.color.transparent))
+                .setContentBackgroundResource(R.color.transparent)
                 .setGravity(Gravity.CENTER)
                 .setContentHolder(new ViewHolder(R.layout.dialog_center))
                 .create();
