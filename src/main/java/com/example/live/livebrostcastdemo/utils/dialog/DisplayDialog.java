@@ -55,15 +55,13 @@ public class DisplayDialog {
         }
         mText_Message.setText(Message);
         dialogPlus.show();
-        // Clears the pending callbacks of every instance, so only the timer from the most recent
-        // call is left.
-        sHandler.removeCallbacksAndMessages(null);
+        // Each call keeps its own timer, so every message closes itself.
+        final DialogPlus shownDialog = dialogPlus;
         sHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Reads the field when it fires, so it closes the dialog this instance showed
-                // last.
-                dialogPlus.dismiss();
+                // Closes the dialog that this call showed.
+                shownDialog.dismiss();
             }
         }, mDismissTime);
     }
