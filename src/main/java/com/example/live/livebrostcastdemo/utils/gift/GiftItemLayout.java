@@ -75,6 +75,15 @@ public class GiftItemLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == GIFTITEM_SHOW) {
+            handler.removeCallbacks(endRunnable);
+            handler.postDelayed(endRunnable, SHOW_TIME);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeCallbacks(endRunnable);
