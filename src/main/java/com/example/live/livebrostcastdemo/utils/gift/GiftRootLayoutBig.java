@@ -77,9 +77,9 @@ public class GiftRootLayoutBig extends LinearLayout implements Animation.Animati
         if (giftBeanTreeMap == null) return;
         Random random = new Random();
         int randomint = random.nextInt();
-        // A random int is added so equal sort numbers rarely share a key. A shared key would
-        // replace the earlier bean.
-        giftBeanTreeMap.put(bean.getSortNum() + randomint, bean);
+        // A random int fills the low bits so equal sort numbers rarely share a key. A shared key
+        // would replace the earlier bean.
+        giftBeanTreeMap.put((bean.getSortNum() << 32) | (randomint & 0xFFFFFFFFL), bean);
         //第一条礼物在显示则返回
         if (mGiftItemLayoutBig.getState() == GiftItemLayoutBig.GIFTITEM_SHOW) return;
         //显示第一条礼物
@@ -90,10 +90,10 @@ public class GiftRootLayoutBig extends LinearLayout implements Animation.Animati
         if (giftBeanTreeMap == null) return;
         Random random = new Random();
         int randomint = random.nextInt();
-        // On an empty queue the gift is shown at once, without checking whether the item is still
-        // showing.
+        // On an empty queue the gift is shown at once, unless the item is still showing.
         if (giftBeanTreeMap.size() == 0) {
-            giftBeanTreeMap.put(bean.getSortNum() + randomint, bean);
+            giftBeanTreeMap.put((bean.getSortNum() << 32) | (randomint & 0xFFFFFFFFL), bean);
+            if (mGiftItemLayoutBig.getState() == GiftItemLayoutBig.GIFTITEM_SHOW) return;
             showGift();
             return;
         }
@@ -103,7 +103,7 @@ public class GiftRootLayoutBig extends LinearLayout implements Animation.Animati
             GiftBigBean user = giftBeanTreeMap.get(key);
             String newGift = bean.getUserName() + bean.getGiftName();
             String firstGift = user.getUserName() + user.getGiftName();
-            giftBeanTreeMap.put(bean.getSortNum() + randomint, bean);
+            giftBeanTreeMap.put((bean.getSortNum() << 32) | (randomint & 0xFFFFFFFFL), bean);
             return;
         }
         giftBeanTreeMap.put(bean.getSortNum(), bean);
