@@ -51,7 +51,7 @@ public class OverLineTextView extends AppCompatTextView {
             return;
         }
         int lineCount = layout.getLineCount();
-        boolean isOver = lineCount > getMaxLines()
+        boolean isOver = getMaxLines() >= 0 && lineCount > getMaxLines()
                 || lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0;
         mOnOverLineChangerListener.onOverLine(isOver);
     }
