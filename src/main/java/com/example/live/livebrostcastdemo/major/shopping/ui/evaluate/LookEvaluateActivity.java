@@ -342,9 +342,9 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
     @Override
     public void setOrderList(OrderListBean bean) {
         List<OrderListBean.DataBean.RecordsBean> list = bean.getData().getRecords();
-        // The empty view is set here only when the activity was opened on 已评价. Otherwise
-        // initEvaluate sets it when the tab is chosen.
-        if (!TextUtils.isEmpty(mType) && mType.equals("evaluate")) {
+        // The empty view and load-more follow this list only while 已评价 is shown. Otherwise
+        // initEvaluate sets the empty view when the tab is chosen.
+        if (type.equals("2")) {
             if (list.size() > 0) {
                 rlNoData.setVisibility(View.GONE);
             } else {
@@ -354,9 +354,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
         if (Page == 1) {
             if (list.size() > 0) {
-                mSmartRefresh.setEnableLoadMore(true);
+                if (type.equals("2")) {
+                    mSmartRefresh.setEnableLoadMore(true);
+                }
                 mLookEvaluateItemAdapter.setList(list);
-            } else {
+            } else if (type.equals("2")) {
                 mSmartRefresh.setEnableLoadMore(false);
             }
         } else {
