@@ -61,11 +61,13 @@ public class AfterSaleAdapter extends BaseQuickAdapter<LoadPostInfoBean.DataBean
         List<LoadPostInfoBean.DataBean.RecordsBean.SpecListBean> specDetails = item.getSpecDetails();
 
         // Only one or two spec values are shown, joined with "/" as in "Red/XL". With none or more
-        // than two, the attribute text is not set on this bind.
+        // than two, the attribute text is cleared.
         if (specDetails.size() == 1) {
             baseViewHolder.setText(R.id.tv_attribute, specDetails.get(0).getSpecValue());
         } else if (specDetails.size() == 2) {
             baseViewHolder.setText(R.id.tv_attribute, specDetails.get(0).getSpecValue() + "/" + specDetails.get(1).getSpecValue());
+        } else {
+            baseViewHolder.setText(R.id.tv_attribute, "");
         }
         TextView statusDescView = baseViewHolder.getView(R.id.tv_statusDesc);
         // The status description is hidden when it is null or empty.

@@ -94,12 +94,14 @@ public class AllEvaluateAdapter extends BaseQuickAdapter<OrderListBean.DataBean.
         }
 
         List<OrderListBean.DataBean.RecordsBean.SpecListBean> specList = item.getSpecList();
-        // At most the first two spec values are shown, for example "Red/XL". An empty list leaves
-        // the text unchanged.
+        // At most the first two spec values are shown, for example "Red/XL". An empty list clears
+        // the text.
         if (specList.size() >1){
             baseViewHolder.setText(R.id.tv_spec,specList.get(0).getSpecValue()+ "/"+specList.get(1).getSpecValue());
         }else if(specList.size() >0){
             baseViewHolder.setText(R.id.tv_spec,specList.get(0).getSpecValue());
+        }else {
+            baseViewHolder.setText(R.id.tv_spec,"");
         }
 
         // The checkbox has already toggled when this runs, so isChecked() is the new state. The

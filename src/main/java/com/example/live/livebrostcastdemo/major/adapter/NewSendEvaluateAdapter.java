@@ -68,12 +68,14 @@ public class NewSendEvaluateAdapter extends BaseQuickAdapter<SendEvaluateList, B
         Glide.with(mActivity).load(item.getGoodsPicUrl()).apply(options).into(ivImg);
         baseViewHolder.setText(R.id.tv_title, item.getGoodsTitle());
         List<SendEvaluateList.SpecListBean> specList = item.getSpecList();
-        // Only one or two spec values are shown, e.g. "red" or "red/L". Any other count leaves
-        // tv_sku as it was, and getSpecList() must not be null here.
+        // Only one or two spec values are shown, e.g. "red" or "red/L". Any other count clears
+        // tv_sku, and getSpecList() must not be null here.
         if (specList.size() == 1) {
             baseViewHolder.setText(R.id.tv_sku, specList.get(0).getSpecValue());
         } else if (specList.size() == 2) {
             baseViewHolder.setText(R.id.tv_sku, specList.get(0).getSpecValue() + "/" + specList.get(1).getSpecValue());
+        } else {
+            baseViewHolder.setText(R.id.tv_sku, "");
         }
         if (item.getAnonymous() == 1) {
             checkbox.setChecked(true);
