@@ -47,13 +47,20 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<GoodsCarListBean.DataBe
             CornerTransform transformation = new CornerTransform(getContext(), Utils.dip2px(getContext(), 5));
             transformation.setExceptCorner(false, false, false, false);
             Glide.with(getContext()).load(data.getGoodsSkuPic()).transform(transformation).into(iv_img);
+        } else {
+            Glide.with(getContext()).clear(iv_img);
+            iv_img.setImageResource(R.drawable.iv_placeholder);
         }
         if (!TextUtils.isEmpty(data.getGoodsTitle())) {
             baseViewHolder.setText(R.id.tv_title, data.getGoodsTitle());
+        } else {
+            baseViewHolder.setText(R.id.tv_title, "");
         }
 
         if (!TextUtils.isEmpty(data.getGoodsSkuPrice())) {
             baseViewHolder.setText(R.id.tv_money, data.getGoodsSkuPrice());
+        } else {
+            baseViewHolder.setText(R.id.tv_money, "");
         }
         // Status 0 is an invalid item: no checkbox, price, stock note or quantity controls. Both
         // branches set every view's visibility and the title colour, because recycled rows keep
