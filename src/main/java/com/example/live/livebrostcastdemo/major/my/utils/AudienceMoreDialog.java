@@ -1,6 +1,5 @@
 package com.example.live.livebrostcastdemo.major.my.utils;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -317,8 +316,8 @@ public class AudienceMoreDialog {
             @Override
             public void onClick(View v) {
                 // Only a user who is not yet followed can be followed from here. The followed
-                // label does nothing on click.
-                if (!anchordataBean.getData().isIsFans()) {
+                // label, set by the bean or by a successful follow, does nothing on click.
+                if (!anchordataBean.getData().isIsFans() && !"已关注".equals(mTextAffow.getText().toString())) {
                     new AddFollowUtils(new BaseView() {
                         @Override
                         public void showLoading() {
@@ -533,11 +532,6 @@ public class AudienceMoreDialog {
             super(layoutResId, data);
         }
 
-        /**
-         * Context.getColor(int) needs API 23, and this annotation silences the lint check for that
-         * call.
-         */
-        @SuppressLint("NewApi")
         @Override
         protected void convert(@NotNull BaseViewHolder helper, AudienceLiveListBean.DataBean.NobilityAudienceDetailResponsesBean item) {
             ImageView mIVicon = helper.getView(R.id.mIVIcon);
@@ -557,6 +551,7 @@ public class AudienceMoreDialog {
                 Glide.with(getContext()).load(item.getUserRegimeDetail().getUserNobilityDetail().getHeadFrame()).into(mIVHeadImg);
 
                 mIVnNoble.setVisibility(View.VISIBLE);
+                mIVHeadImg.setVisibility(View.VISIBLE);
             } else {
                 mIVnNoble.setVisibility(View.GONE);
                 mIVHeadImg.setVisibility(View.GONE);
@@ -569,8 +564,8 @@ public class AudienceMoreDialog {
             TextView mTVmoney = helper.getView(R.id.mTVmoney);
             // Both colors are set on every bind, so the noble rows always use these colors
             // whatever the layout default is.
-            mTVmoney.setTextColor(getContext().getColor(R.color.white));
-            mTVname.setTextColor(getContext().getColor(R.color.noble_name_color));
+            mTVmoney.setTextColor(getContext().getResources().getColor(R.color.white));
+            mTVname.setTextColor(getContext().getResources().getColor(R.color.noble_name_color));
         }
     }
 
