@@ -1,6 +1,5 @@
 package com.example.live.livebrostcastdemo.major.adapter;
 
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,11 +39,6 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
         addItemType(1, R.layout.adapter_my_order2);
     }
 
-    /**
-     * Context.getColor needs API 23 (M), hence this annotation on each method that sets status
-     * colors.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void convert(@NotNull BaseViewHolder baseViewHolder, MyOrderListBean.DataBean.RecordsBean bean) {
         // Types 0 and 1 match the layouts registered in the constructor; any other type binds
@@ -68,7 +61,6 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
      * @param baseViewHolder
      * @param bean
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     private void initItem(BaseViewHolder baseViewHolder, MyOrderListBean.DataBean.RecordsBean bean) {
         // Corner radius of 5 dp, converted to pixels for the current screen density.
         CornerTransform transform = new CornerTransform(getContext(), Utils.dip2px(getContext(), 5));
@@ -110,7 +102,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
         // holder set them.
         switch (bean.getOrderStatus()) {
             case "wait_pay":
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 btn_2.setVisibility(View.VISIBLE);
                 textView.setText("待付款");
                 btn_3.setVisibility(View.GONE);
@@ -118,7 +110,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 iv_delete.setVisibility(View.GONE);
                 break;
             case "wait_out":
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 textView.setText("待发货");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
@@ -126,14 +118,14 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 break;
             case "part_out":
                 //已部分发货
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 textView.setText("部分发货");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
                 iv_delete.setVisibility(View.GONE);
                 break;
             case "wait_take":
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 textView.setText("待收货");
                 btn_2.setVisibility(View.VISIBLE);
                 btn_2.setText("查看物流");
@@ -142,7 +134,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 break;
             case "wait_evaluate":
 
-                textView.setTextColor(getContext().getColor(R.color.text_gray));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray));
                 textView.setText("待评价");
                 btn_2.setVisibility(View.VISIBLE);
                 btn_3.setVisibility(View.GONE);
@@ -150,14 +142,14 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 iv_delete.setVisibility(View.GONE);
                 break;
             case "up_stocks":
-                textView.setTextColor(getContext().getColor(R.color.text_gray));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray));
                 textView.setText("已完成");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
                 iv_delete.setVisibility(View.VISIBLE);
                 break;
             case "down_cancel":
-                textView.setTextColor(getContext().getColor(R.color.text_gray));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray));
                 textView.setText("已取消");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
@@ -209,7 +201,6 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
      * @param baseViewHolder
      * @param bean
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     private void initItem2(BaseViewHolder baseViewHolder, MyOrderListBean.DataBean.RecordsBean bean) {
         baseViewHolder.setText(R.id.tv_orderTime, bean.getOrderTime());
         TextView textView = baseViewHolder.getView(R.id.tv_status);
@@ -238,7 +229,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
         // status.
         switch (bean.getOrderStatus()) {
             case "wait_pay":
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 btn_2.setVisibility(View.VISIBLE);
 
 
@@ -249,7 +240,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 //待付款
                 break;
             case "wait_out":
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 textView.setText("待发货");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
@@ -258,14 +249,14 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 break;
             case "part_out":
                 //已部分发货
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 textView.setText("部分发货");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
                 iv_delete.setVisibility(View.GONE);
                 break;
             case "wait_take":
-                textView.setTextColor(getContext().getColor(R.color.red));
+                textView.setTextColor(getContext().getResources().getColor(R.color.red));
                 textView.setText("待收货");
                 btn_2.setVisibility(View.VISIBLE);
                 btn_2.setText("查看物流");
@@ -274,7 +265,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 //待收货
                 break;
             case "wait_evaluate":
-                textView.setTextColor(getContext().getColor(R.color.text_gray));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray));
                 textView.setText("待评价");
                 btn_2.setVisibility(View.VISIBLE);
                 btn_3.setVisibility(View.GONE);
@@ -283,7 +274,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 iv_delete.setVisibility(View.GONE);
                 break;
             case "up_stocks":
-                textView.setTextColor(getContext().getColor(R.color.text_gray));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray));
                 textView.setText("已完成");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
@@ -291,7 +282,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderListBean.Da
                 //已完成
                 break;
             case "down_cancel":
-                textView.setTextColor(getContext().getColor(R.color.text_gray));
+                textView.setTextColor(getContext().getResources().getColor(R.color.text_gray));
                 textView.setText("已取消");
                 btn_3.setVisibility(View.GONE);
                 btn_2.setVisibility(View.GONE);
