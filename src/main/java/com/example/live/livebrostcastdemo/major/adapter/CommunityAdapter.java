@@ -212,8 +212,8 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<CommunityBean.Da
                 .error(R.drawable.iv_big_error)
                 .placeholder(R.drawable.iv_big_placeholder);
         Glide.with(mActivity)
-                .setDefaultRequestOptions(options)
                 .load(url)
+                .apply(options)
                 .dontAnimate()
                 .into(imageView);
         player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {

@@ -80,7 +80,7 @@ public class EvaluatePhotoAdapter extends BaseMultiItemQuickAdapter<OrderListBea
                 .dontAnimate()
                 .placeholder(R.drawable.iv_placeholder)
                 .error(R.drawable.iv_error);
-        Glide.with(mActivity).setDefaultRequestOptions(requestOptions).load(item.getUrl()).into(imageView);
+        Glide.with(mActivity).load(item.getUrl()).apply(requestOptions).into(imageView);
 
         // The fullscreen button is hidden above, so the start button is the only way in, and it
         // goes straight to landscape fullscreen instead of playing inline.

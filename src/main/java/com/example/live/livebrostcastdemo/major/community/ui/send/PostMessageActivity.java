@@ -209,9 +209,9 @@ public class PostMessageActivity extends BaseActivity<PostMessagePresenter> impl
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             player.setThumbImageView(imageView);
             Glide.with(this)
-                    .setDefaultRequestOptions(new RequestOptions().frame(1000000).centerCrop()
-                            .error(R.drawable.iv_big_error).placeholder(R.drawable.iv_big_placeholder))
                     .load(path)
+                    .apply(new RequestOptions().frame(1000000).centerCrop()
+                            .error(R.drawable.iv_big_error).placeholder(R.drawable.iv_big_placeholder))
                     .into(imageView);
             player.setUp(path, true, null);
         } else {
