@@ -63,7 +63,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommunityCommentLi
             public void onClick(View view) {
                 //点赞
                 if(Constants.isLogin(mActivity)){
-                    checkbox.setChecked(false);
+                    checkbox.setChecked(!checkbox.isChecked());
                     return;
                 }
                 if (mItenGiveClickListener != null) {
