@@ -543,7 +543,9 @@ public class SalesReturn2Activity extends BaseActivity<SalesReturn2Presenter> im
                     Log.e("complete", key + ", " + info + ", " + response);
                     // This uses the same substring test as the token choice, so each key gets the
                     // prefix of the bucket it was uploaded to.
-                    if (key.contains("mp4") || key.contains("MOV") || (key.contains("avi") | key.contains("3gp"))) {
+                    if (!info.isOK()) {
+                        Log.e("complete", "upload failed: " + info.error);
+                    } else if (key.contains("mp4") || key.contains("MOV") || (key.contains("avi") | key.contains("3gp"))) {
                         QiNiuImg.add(Constants.QiNiuVideoClickName + "/" + key);
                     } else {
                         QiNiuImg.add(Constants.QiNiuImgClickName + "/" + key);
@@ -551,7 +553,7 @@ public class SalesReturn2Activity extends BaseActivity<SalesReturn2Presenter> im
                     // count starts at 1 and is compared before it is incremented, so the N-th
                     // callback sees count == N and triggers the submit once. With 3 files, the
                     // callbacks see 1, 2 and 3, and only the third one calls initImgNext. Every
-                    // callback advances count and adds its key, whatever info reports.
+                    // callback advances count; only successful uploads add their key.
                     if (count == imgList.size()) {
                         mDisplayDialog.Progress("上传中...", false);
                         Log.e("mUploadManager", QiNiuImg.toString());
