@@ -144,6 +144,7 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
     private ImageView mIVHeadImg;
     private LivefragmentBean livefragmentBean;
     private ViewTreeObserver.OnGlobalLayoutListener mSoftKeyBoardListener;
+    private KeyBoardShowListener mKeyBoardShowListener;
     private List<RtmMessageBean> mRtmMessageBeanList = new ArrayList<>();
     private RecyclerViewMessageAdapter mMessageAdapter;
     private RecyclerViewVipAdapter mRecyclerViewVipAdapter;
@@ -229,6 +230,9 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
     @Override
     public void onDestroyView() {
         removeSoftKeyBoardListener(requireActivity().getWindow().getDecorView());
+        if (mKeyBoardShowListener != null) {
+            mKeyBoardShowListener.removeKeyboardListener();
+        }
         super.onDestroyView();
         Log.e("LivingFragment", "onDestroyView>>>>>>>>>>>>>>>>>>>>>>");
     }
@@ -643,7 +647,8 @@ public class LivingFragment extends BaseFragment<LivingPresenter> implements Liv
     //监听软键盘
     private void softKeyboardListnenr() {
         /****** 键盘监听 ******/
-        new KeyBoardShowListener(getActivity()).setKeyboardListener(
+        mKeyBoardShowListener = new KeyBoardShowListener(getActivity());
+        mKeyBoardShowListener.setKeyboardListener(
                 new KeyBoardShowListener.OnKeyboardVisibilityListener() {
                     @Override
                     public void onVisibilityChanged(boolean isShowing) {

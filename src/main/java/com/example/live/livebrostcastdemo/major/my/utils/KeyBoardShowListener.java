@@ -13,6 +13,8 @@ import android.view.ViewTreeObserver;
  */
 public class KeyBoardShowListener {
     private final Context mContext;
+    private View mParentView;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     public interface OnKeyboardVisibilityListener {
         void onVisibilityChanged(boolean visible);
@@ -27,7 +29,8 @@ public class KeyBoardShowListener {
         // A covered height above this is taken for the keyboard rather than a bar.
         final int minKeyboardHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100,
                 mContext.getResources().getDisplayMetrics());
-        parentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mParentView = parentView;
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private boolean alreadyOpen;
             private final Rect rect = new Rect();
 
@@ -42,6 +45,14 @@ public class KeyBoardShowListener {
                 alreadyOpen = isShown;
                 listener.onVisibilityChanged(isShown);
             }
-        });
+        };
+        parentView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
+    }
+
+    public void removeKeyboardListener() {
+        if (mLayoutListener != null) {
+            mParentView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
     }
 }
