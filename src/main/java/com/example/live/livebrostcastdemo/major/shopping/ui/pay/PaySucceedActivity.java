@@ -185,6 +185,9 @@ public class PaySucceedActivity extends BaseActivity<PaySucceedPresenter> implem
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.btn_go_home, R.id.btn_look, R.id.btn_home})
