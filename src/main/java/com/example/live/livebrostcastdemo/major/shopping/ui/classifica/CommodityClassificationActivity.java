@@ -137,6 +137,7 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
     ArrayList<String> mBrandIds = new ArrayList<>();
     ArrayList<String> mSubCategoryIds = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore;
     /**
      * This literal is sent as the sort field until a tab or tv_1..tv_4 is chosen.
      */
@@ -158,6 +159,7 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
         // Asks for the next page of 10. After the first load, page becomes 2.
         // setSelectedGoodsAndTag appends because page is no longer 1.
         page++;
+        mLoadingMore = true;
         mPresenter.getSelectedGoodsAndTag(orderByField, mBrandIds, mCategoryId, maxPrice, minPrice, page + "", "10", mSubCategoryIds);
     }
 
@@ -497,7 +499,12 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
 
     @Override
     public void onError(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 
 
@@ -517,6 +524,7 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
 
     @Override
     public void setSelectedGoodsAndTag(SelectedGoodsTagBean bean) {
+        mLoadingMore = false;
         // When data is null the list is also null. Each later branch checks bean.getData() before
         // calling size().
         List<SelectedGoodsTagBean.DataBean.GoodsCtgTagListBean> goodsCtgTagList = bean.getData() != null ? bean.getData().getGoodsCtgTagList() : null;
