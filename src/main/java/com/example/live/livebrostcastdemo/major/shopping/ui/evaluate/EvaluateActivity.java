@@ -98,6 +98,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
      * appending.
      */
     private int page = 1;
+    private boolean mLoadingMore;
     private String mId,mTitle;
     private GoodsSpecSkuBean mGoodsSpecSkuBean;
     /**
@@ -164,6 +165,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
                 // page is advanced before the request, so setOrderList sees a value above 1 and
                 // appends.
                 page++;
+                mLoadingMore = true;
                 mPresenter.getOrderList(mId, page, "10", 0);
                 // The footer stops after 200 ms whether or not the response has arrived.
                 mSmartRefresh.finishLoadMore(200);
@@ -175,6 +177,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to 1 makes setOrderList replace the list and re-enable load-more.
                 page = 1;
+                mLoadingMore = false;
                 mPresenter.getOrderList(mId, page, "10", 0);
                 mSmartRefresh.finishRefresh(200);
             }
@@ -242,7 +245,10 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
 
     @Override
     public void onError(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
     }
     /**
      * 音频服务从 Application Context 获取
@@ -286,6 +292,7 @@ public class EvaluateActivity extends BaseActivity<EvaluatePresenter> implements
 
     @Override
     public void setOrderList(OrderListBean orderListBean) {
+        mLoadingMore = false;
         // Page 1 replaces the adapter contents. A later page appends when it has records, and an
         // empty later page shows a toast and turns load-more off.
         if (page ==1){
