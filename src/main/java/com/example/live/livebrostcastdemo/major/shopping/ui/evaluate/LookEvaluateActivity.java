@@ -86,6 +86,7 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
      */
     private int waitPage = 1;
     private int Page = 1;
+    private boolean mWaitLoadingMore, mLoadingMore;
     /**
      * Selects the tab. Refresh and load-more read it to decide which list and which page counter
      * to use.
@@ -213,9 +214,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
                 // A refresh resets only the counter of the visible tab to 1.
                 if (type.equals("1")) {
                     waitPage = 1;
+                    mWaitLoadingMore = false;
                     mPresenter.getMyOrderList("wait_evaluate", waitPage, "20");
                 } else {
                     Page = 1;
+                    mLoadingMore = false;
                     mPresenter.getOrderList("", Page, "20", 1);
                 }
                 // The header closes after 200 ms, whether or not the response has arrived.
@@ -230,9 +233,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
                     // The counter moves forward before the request is made, so page 2 is the first
                     // load-more page.
                     waitPage++;
+                    mWaitLoadingMore = true;
                     mPresenter.getMyOrderList("wait_evaluate", waitPage, "20");
                 } else {
                     Page++;
+                    mLoadingMore = true;
                     mPresenter.getOrderList("", Page, "20", 1);
 
                 }
@@ -303,6 +308,7 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
     @Override
     public void setMyOrderList(MyOrderListBean bean) {
+        mWaitLoadingMore = false;
         List<MyOrderListBean.DataBean.RecordsBean> list = bean.getData().getRecords();
         // On the first page, while 待评价 is shown, an empty result shows the empty view and disables
         // load-more. On later pages an empty result shows a toast and disables load-more instead.
@@ -341,6 +347,7 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
     @Override
     public void setOrderList(OrderListBean bean) {
+        mLoadingMore = false;
         List<OrderListBean.DataBean.RecordsBean> list = bean.getData().getRecords();
         // The empty view and load-more follow this list only while 已评价 is shown. Otherwise
         // initEvaluate sets the empty view when the tab is chosen.
@@ -401,6 +408,7 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
         // Reloads the first 待评价 page on every resume, including the return from
         // SendEvaluateActivity, so the list and the count reflect new evaluations.
         waitPage = 1;
+        mWaitLoadingMore = false;
         mPresenter.getMyOrderList("wait_evaluate", waitPage, "20");
         GSYVideoManager.onResume();
     }
@@ -439,6 +447,13 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
     @Override
     public void onError(String errorMsg) {
-
+        if (mWaitLoadingMore) {
+            mWaitLoadingMore = false;
+            waitPage--;
+        }
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            Page--;
+        }
     }
 }
