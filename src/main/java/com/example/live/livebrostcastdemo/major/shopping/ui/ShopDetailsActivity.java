@@ -137,6 +137,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     private String mId;
     private GoodsSpecSkuBean mGoodsSpecSkuBean;//商品详情-商品SKU
     private int page = 1;
+    private boolean mLoadingMore;
     @BindView(R.id.shop_introduction)
     RecyclerView mShopIntroduction;//商品详情
     private ShopDetailsImgListAdapter mShopDetailsImgListAdapter;//商品详情的适配器
@@ -222,6 +223,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 // page must be back at 1 before initData, because setGoodsDes picks replace or
                 // append by reading page when the result arrives.
                 page = 1;
+                mLoadingMore = false;
                 initData();
                 // The header closes after 200 ms whether or not the requests have returned.
                 mSmartRefresh.finishRefresh(200);
@@ -235,6 +237,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 // page is advanced before the request, so when the result arrives setGoodsDes sees
                 // page N and appends.
                 page++;
+                mLoadingMore = true;
                 //商品详情-商品详情图
                 mPresenter.getGoodsDesc(mId, page, 10);
                 mSmartRefresh.finishLoadMore(200);
@@ -363,6 +366,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
     @Override
     public void onError(String error) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         ToastUtils.showToast(error);
     }
 
@@ -760,6 +767,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
      */
     @Override
     public void setGoodsDes(GoodsDesBean mGoodsDesBean) {
+        mLoadingMore = false;
 
         List<String> goodsDes = mGoodsDesBean.getData();
         // page 1 replaces the list and re-enables load-more. A later page with items is appended.
