@@ -89,6 +89,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
      * the list; a higher value makes the response append.
      */
     private int page = 1;
+    private boolean mLoadingMore;
     private List<MyOrderListBean.DataBean.RecordsBean> mRecords;
     private MyOrderAdapter myOrderAdapter;
     /**
@@ -131,6 +132,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
                 // Incremented before the request, so setMyOrderList sees page > 1 and appends. An
                 // empty page then turns load-more off.
                 page++;
+                mLoadingMore = true;
                 mPresenter.getMyOrderList(orderStatus, page, "20");
                 mSmartRefresh.finishLoadMore(200);
             }
@@ -361,6 +363,12 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
 
     @Override
     public void onError(String message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+        }
         ToastUtils.showToast(message);
     }
 
@@ -517,6 +525,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
 
     @Override
     public void setMyOrderList(MyOrderListBean myOrderListBean) {
+        mLoadingMore = false;
         // getRecords() holds only the page just received; the adapter holds the accumulated rows.
         mRecords = myOrderListBean.getData().getRecords();
         // Page 1 replaces the adapter list and turns load-more back on, since an earlier empty
