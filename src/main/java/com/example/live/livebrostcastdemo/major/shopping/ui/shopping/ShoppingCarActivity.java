@@ -111,6 +111,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     private int page = 1,RecommendPage = 1;
     private int mType = 1;
+    private boolean mLoadingMore;
     /**
      * isSHiXIao is set on every delete click from that row's goodsStatus == 0, and read when the
      * server confirms the deletion. It holds only the latest click.
@@ -460,6 +461,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                 mType = 1;
                 page = 1;
                 RecommendPage = 1;
+                mLoadingMore = false;
                 mPresenter.getGoodsCarList(page,20);
                 // The refresh and load-more animations end after 200 ms whether or not the
                 // response has arrived.
@@ -479,6 +481,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                     RecommendPage ++;
                     mPresenter.getGoodsRecommended(RecommendPage,20);
                 }
+                mLoadingMore = true;
                 mSmartRefreshLayout.finishLoadMore(200);
             }
         });
@@ -522,6 +525,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     private void initData() {
         mType = 1;
+        mLoadingMore = false;
         String shopping_cache = SPUtil.getString(this,"goods", "shopping", "");
         if (!TextUtils.isEmpty(shopping_cache)){
             List<GoodsCarListBean.DataBean.CartListBean> shoppingCarListBeans = JSONArray.parseArray(shopping_cache, GoodsCarListBean.DataBean.CartListBean.class);
@@ -564,6 +568,14 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
 
     @Override
     public void onError(String message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (mType == 1) {
+                page--;
+            } else {
+                RecommendPage--;
+            }
+        }
         ToastUtils.showToast(message);
     }
 
@@ -649,6 +661,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     @Override
     public void setGoodsRecommended(PaySucceedRecommendedBean succeedRecommendedBean) {
+        mLoadingMore = false;
         llRecommendation.setVisibility(View.VISIBLE);
         List<PaySucceedRecommendedBean.DataBean.RecordsBean> records = succeedRecommendedBean.getData().getRecords();
         if (RecommendPage ==1){
@@ -672,6 +685,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     @Override
     public void setGoodsCarList(GoodsCarListBean goodsCardBean) {
+        mLoadingMore = false;
         List<GoodsCarListBean.DataBean.CartListBean> data = goodsCardBean.getData().getCartList();
         if (page == 1){
             if (data!=null && data.size()>0){
@@ -785,6 +799,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
         ToastUtils.showToast("\u6e05\u9664\u6210\u529f");
         page = 1;
         RecommendPage = 1;
+        mLoadingMore = false;
         mPresenter.getGoodsCarList(page,20);
     }
 
