@@ -90,6 +90,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
      * Page 1 means the next response replaces the list; any higher page is appended to it.
      */
     private int pageNo = 1;
+    private boolean mLoadingMore;
     private int isAttentionPosition;
     private CommunityAdapter mCommunityAdapter;
     /**
@@ -296,6 +297,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1 so the response replaces the list and rechecks the empty view.
                 pageNo = 1;
+                mLoadingMore = false;
                 mPresenter.getCommunityData(pageNo, 20);
                 // The header closes after 200 ms whether or not the response has arrived.
                 mSmartRefresh.finishRefresh(200);
@@ -307,6 +309,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
+                mLoadingMore = true;
                 mPresenter.getCommunityData(pageNo, 20);
                 // The footer closes after 200 ms. Appending happens later in getCommunityData.
                 mSmartRefresh.finishLoadMore(200);
@@ -327,6 +330,10 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
     @Override
     public void onError(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageNo--;
+        }
         ToastUtils.showToast(msg);
     }
 
@@ -452,6 +459,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
     @Override
     public void getCommunityData(CommunityBean communityBean) {
+        mLoadingMore = false;
         // On page 1, records replace the list and set the empty view. On later pages they are
         // appended, and an empty page turns off load-more. Only a non-empty page 1 turns it back
         // on.
