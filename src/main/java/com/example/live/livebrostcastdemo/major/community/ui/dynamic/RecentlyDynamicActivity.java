@@ -82,6 +82,7 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
      * setMyDynamicData decides from this field.
      */
     private int page = 1;
+    private boolean mLoadingMore;
     /**
      * Adapter index of the post picked for deletion. deleteStatus reads it once the server
      * confirms.
@@ -244,6 +245,7 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
                 // 请求数据 重新初始化列表
                 Log.e("initSmartRefresh", "走了+" + "onRefresh");
                 page = 1;
+                mLoadingMore = false;
                 mPresenter.getMyDynamicData(page, 20);
                 mSmartRefresh.finishRefresh(200);
 
@@ -256,6 +258,7 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
                 Log.e("initSmartRefresh", "走了+" + "onLoadMore");
                 // 加载更多 追加数据到列表
                 page++;
+                mLoadingMore = true;
                 // page is already incremented, so setMyDynamicData treats this response as an
                 // appended page.
                 mPresenter.getMyDynamicData(page, 20);
@@ -286,6 +289,7 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
 
     @Override
     public void setMyDynamicData(CommunityBean my) {
+        mLoadingMore = false;
         // 第一页无数据时显示缺省图，后续页无数据时关闭加载更多
         List<CommunityBean.DataBean.RecordsBean> records = my.getData().getRecords();
         // Replace or append is decided by the current page field, not by anything in the response.
@@ -311,6 +315,10 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
 
     @Override
     public void onError(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         ToastUtils.showToast(msg);
     }
 
