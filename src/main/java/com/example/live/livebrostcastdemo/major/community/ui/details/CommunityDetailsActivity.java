@@ -147,6 +147,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
      */
     private int page = 1;
     private int GivePage = 1;
+    private boolean mLoadingMore, mGiveLoadingMore;
 
     @Override
     public void initView() {
@@ -399,6 +400,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
                 // data instead of appending.
                 page = 1;
                 GivePage = 1;
+                mLoadingMore = false;
+                mGiveLoadingMore = false;
 
                 mPresenter.getCommentData(page, 20, mId);
                 mPresenter.getGiveData(GivePage, 20, mId);
@@ -416,9 +419,11 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (mType == 1) {
                     page++;
+                    mLoadingMore = true;
                     mPresenter.getCommentData(page, 20, mId);
                 } else {
                     GivePage++;
+                    mGiveLoadingMore = true;
                     mPresenter.getGiveData(GivePage, 20, mId);
                 }
                 mSmartRefresh.finishLoadMore(200);
@@ -428,6 +433,14 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     @Override
     public void onError(String message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
+        if (mGiveLoadingMore) {
+            mGiveLoadingMore = false;
+            GivePage--;
+        }
         ToastUtils.showToast(message);
     }
 
@@ -492,6 +505,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     @Override
     public void setGiveData(CommunityGiveListBean bean) {
+        mGiveLoadingMore = false;
         // An empty first page keeps the empty view and any current rows. An empty later page turns
         // load-more off. Both lists share the one load-more switch on mSmartRefresh, so whichever
         // response arrives last sets it.
@@ -523,6 +537,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
 
     @Override
     public void setCommentData(CommunityCommentListBean bean) {
+        mLoadingMore = false;
         // Same paging rules as setGiveData, but for comments.
         List<CommunityCommentListBean.DataBean.RecordsBean> records = bean.getData().getRecords();
         if (page == 1) {
