@@ -301,6 +301,7 @@ public class RecentlyDynamicActivity extends BaseActivity<RecentlyDynamicPresent
                 mCommunityAdapter.setList(records);
             } else {
                 mSmartRefresh.setEnableLoadMore(false);
+                mCommunityAdapter.setList(records);
                 rlNoData.setVisibility(View.VISIBLE);
             }
         } else {
