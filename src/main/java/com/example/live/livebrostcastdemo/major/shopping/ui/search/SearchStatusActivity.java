@@ -249,6 +249,7 @@ public class SearchStatusActivity extends BaseActivity<SearchStatusPresenter> im
                 mSearchStatusAdapter.setList(records);
             } else {
                 setCloseLoad();
+                mSearchStatusAdapter.setList(records);
                 rlNoData.setVisibility(View.VISIBLE);
             }
         } else {
