@@ -278,9 +278,9 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsPrese
             @Override
             public void onClick(View v) {
                 // The checkbox has already toggled itself before this runs. When Constants.isLogin
-                // returns true, it is forced back to unchecked and nothing is sent.
+                // returns true, the toggle is undone and nothing is sent.
                 if (Constants.isLogin(CommunityDetailsActivity.this)) {
-                    checkbox.setChecked(false);
+                    checkbox.setChecked(!checkbox.isChecked());
                     return;
                 }
 
