@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,11 +90,7 @@ public class ShopTest extends ShopTestBase {
     @Test
     public void userAddsGoodsToCartWithSpecAndQuantity() {
         loginAs("13800000001");
-        ShopDetailsActivity details = open(ShopDetailsActivity.class,
-                new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
-        waitShown(details, "轻薄短款羽绒服");
-        waitSpecs(details);
-        click(details, R.id.btn_add_shopping);
+        ShopDetailsActivity details = openDownJacketSheet();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((ViewGroup) sheet.findViewById(R.id.tag_colour)).getChildAt(1).performClick();
         assertEquals("库存8件", ((TextView) sheet.findViewById(R.id.tv_inventory)).getText().toString());
@@ -105,9 +102,38 @@ public class ShopTest extends ShopTestBase {
         assertEquals(2, line.get("goodsNum").getAsInt());
     }
 
+    /** Opens 轻薄短款羽绒服 (goods 2001) and its add-to-cart sheet. */
+    private ShopDetailsActivity openDownJacketSheet() {
+        ShopDetailsActivity details = open(ShopDetailsActivity.class,
+                new Intent(context, ShopDetailsActivity.class).putExtra("id", "2001"));
+        waitShown(details, "轻薄短款羽绒服");
+        waitSpecs(details);
+        click(details, R.id.btn_add_shopping);
+        return details;
+    }
+
+    @Test
+    public void aSpecWithoutSkuIsRefusedNotAddedAsAnother() {
+        loginAs("13800000001");
+        // 羽绒服 is no longer sold as 黑色/M, its first combination.
+        backend.getStore().find("goods", "id", 2001).getAsJsonArray("skus").remove(0);
+        openDownJacketSheet();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        // L (黑色/L is sold), then back to M.
+        ((ViewGroup) sheet.findViewById(R.id.tag_count_list)).getChildAt(1).performClick();
+        ((ViewGroup) sheet.findViewById(R.id.tag_count_list)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.tv_next).performClick();
+        assertEquals("库存不足", toast());
+        settle();
+        assertEquals(0, backend.getStore().list("carts").size());
+    }
+
     @Test
     public void unknownGoodsShowsTheServersMessage() {
-        open(ShopDetailsActivity.class, new Intent(context, ShopDetailsActivity.class).putExtra("id", "9999"));
+        ShopDetailsActivity details = open(ShopDetailsActivity.class,
+                new Intent(context, ShopDetailsActivity.class).putExtra("id", "9999"));
         waitUntil("refused", () -> "商品不存在".equals(toast()));
+        click(details, R.id.ll_server);
+        assertNull(shown(details, "服务说明"));
     }
 }
