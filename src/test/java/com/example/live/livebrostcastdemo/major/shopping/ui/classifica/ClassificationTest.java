@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class ClassificationTest extends ShopTestBase {
 
@@ -59,5 +61,19 @@ public class ClassificationTest extends ShopTestBase {
         CommodityClassificationListActivity tagged = open(CommodityClassificationListActivity.class, tag);
         waitShown(tagged, "中长款风衣");
         assertEquals(1, ((RecyclerView) tagged.findViewById(R.id.rc_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterDrawerResetsAndAppliesBeforeItsOptionsArrive() {
+        // The stand-in refuses category 999, so the drawer's options never arrive.
+        CommodityClassificationActivity goods = open(CommodityClassificationActivity.class,
+                new Intent(context, CommodityClassificationActivity.class).putExtra("id", "999"));
+        settle();
+        click(goods, R.id.mTVScreen);
+        click(goods, R.id.btn_reset);
+        click(goods, R.id.btn_next);
+        settle();
+        assertFalse(goods.isFinishing());
+        assertTrue(rows(goods).isEmpty());
     }
 }
