@@ -9,6 +9,7 @@ import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
 import com.example.live.livebrostcastdemo.major.shopping.ui.lookems.LookEMSActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PayActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.pay.PaySucceedActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -112,5 +113,15 @@ public class MyOrderTest extends ShopOrderTestBase {
         waitUntil("the received order", () -> text(order, R.id.tv_name).equals("待评价"));
         assertEquals("wait_evaluate", order(30001).get("orderStatus").getAsString());
         assertEquals("评价晒单", text(order, R.id.btn_3));
+    }
+
+    @Test
+    public void anOrderOnItsWayWithoutTrackingYetOpens() {
+        loginAs("13800000001");
+        order(30001).getAsJsonObject("logistics").add("steps", new JsonArray());
+        MyOrderDetailsActivity order = open(MyOrderDetailsActivity.class, details(30001));
+        waitUntil("the whole order", () -> text(order, R.id.tv_payment).equals("¥129.00"));
+        assertEquals("待收货", text(order, R.id.tv_name));
+        assertEquals("确认收货", text(order, R.id.btn_3));
     }
 }
