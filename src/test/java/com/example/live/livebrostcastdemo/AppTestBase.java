@@ -16,6 +16,7 @@ import com.example.live.livebrostcastdemo.utils.SPUtil;
 import com.example.live.livebrostcastdemo.utils.Utils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +36,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: the backend stand-in on the app's port (api_base_url), a logged-out app at the
- * start of each test (Constants are static and outlive one test), and helpers that type, click and wait
+ * Base of the job tests: the backend stand-in on the app's port (api_base_url), a logged-out app with its
+ * double-click guards open at the start of each test (Constants and the guards are static and outlive one
+ * test), and helpers that type, click and wait
  * for the network answers that reach the main looper from the io threads, find shown texts and list rows,
  * let clicks past the app's double-click guard and move the main looper's clock on.
  */
@@ -71,6 +73,7 @@ public abstract class AppTestBase {
         Constants.QiNiuVideoToken = "";
         Constants.QiNiuVideoTime = "";
         Constants.QiNiuVideoClickName = "";
+        allowClick();
     }
 
     @After
@@ -175,12 +178,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Lets the next click through Utils.isFastClick, as a second's pause would. */
+    /** Lets the next click through Utils.isFastClick and the photo picker's own guard, as a second's pause would. */
     protected static void allowClick() {
         try {
             Field last = Utils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picker.setAccessible(true);
+            picker.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

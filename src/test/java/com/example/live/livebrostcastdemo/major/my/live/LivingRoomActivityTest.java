@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,22 @@ public class LivingRoomActivityTest extends LiveTestBase {
         engineToken(room, "expiring");
         room.worker().eventHandler().onTokenPrivilegeWillExpire("expiring");
         waitUntil("the renewed token", () -> engineToken(room, null).startsWith("501:10002:"));
+    }
+
+    @Test
+    public void aCoverThatFailsToUploadIsNotKept() throws Exception {
+        open(MainActivity.class);
+        LivingRoomActivity room = openAnchorRoom("13800000002");
+        click(room, R.id.mImgSetCaver);
+        click(room, R.id.mBtn_album);
+        File cover = File.createTempFile("cover", ".png");
+        cover.delete();
+        LocalMedia media = new LocalMedia();
+        media.setPath(cover.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        waitUntil("the upload's answer", () -> room.mCoverUrl != null || toast() != null);
+        assertNull(room.mCoverUrl);
+        assertEquals("file not readable: " + cover, toast());
     }
 
     @Test
