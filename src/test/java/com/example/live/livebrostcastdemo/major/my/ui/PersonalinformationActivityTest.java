@@ -67,6 +67,8 @@ public class PersonalinformationActivityTest extends MyAreaTestBase {
     public void anUnknownUserShowsTheServersMessage() {
         PersonalinformationActivity page = openProfile(99999);
         waitUntil("the answer", () -> shows(page, "用户不存在"));
+        click(page, R.id.mBtnFollow);
+        settle();
         assertEquals(0, backend.getStore().list("visits").size());
     }
 }
