@@ -20,8 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 public class SendEvaluateTest extends ShopOrderTestBase {
 
-    @Test
-    public void reviewTheBoughtGoodsWithStarsTextAndAPhoto() {
+    /** The review form of the buyer's order awaiting review (30002), opened from the review centre. */
+    private SendEvaluateActivity openReviewForm() {
         loginAs("13800000001");
         fetchUploadTokens();
         LookEvaluateActivity centre = open(LookEvaluateActivity.class);
@@ -29,7 +29,12 @@ public class SendEvaluateTest extends ShopOrderTestBase {
         tap(row(centre, R.id.rc_wait_list, 0).findViewById(R.id.btn_send_evaluate));
         Intent opened = nextStarted(centre);
         assertEquals(30002, opened.getIntExtra("orderId", 0));
-        SendEvaluateActivity form = open(SendEvaluateActivity.class, opened);
+        return open(SendEvaluateActivity.class, opened);
+    }
+
+    @Test
+    public void reviewTheBoughtGoodsWithStarsTextAndAPhoto() {
+        SendEvaluateActivity form = openReviewForm();
         View first = row(form, R.id.rc_send_list, 0);
         tap(((ViewGroup) first.findViewById(R.id.ratingbar)).getChildAt(3));
         ((EditText) first.findViewById(R.id.ed_content)).setText("曲奇很香,包装完好");
@@ -61,5 +66,19 @@ public class SendEvaluateTest extends ShopOrderTestBase {
         waitUntil("my reviews", () -> rows(mine, R.id.rc_list) == 2);
         assertEquals("待评价", text(mine, R.id.tv_wait));
         assertTrue(shown(mine, "曲奇很香,包装完好") != null);
+    }
+
+    @Test
+    public void aVideoNamedInCapitalsIsStoredAsAVideo() {
+        SendEvaluateActivity form = openReviewForm();
+        tap(row(row(form, R.id.rc_send_list, 0), R.id.rc_list, 0).findViewById(R.id.rl_item));
+        pickPhoto(form, "VID_0001.MP4");
+        NewSendEvaluateAdapter rows = (NewSendEvaluateAdapter) ((RecyclerView) form.findViewById(R.id.rc_send_list)).getAdapter();
+        waitUntil("the upload", () -> rows.getData().get(0).getAnevaluateAnnexList().get(0).getType() != null);
+        click(form, R.id.tv_right_toolbar);
+        started(form);
+        JsonObject video = stored("evaluates", 805).getAsJsonArray("evaluateAnnexList").get(0).getAsJsonObject();
+        assertEquals("video_type", video.get("type").getAsString());
+        assertTrue(video.get("url").getAsString().contains("/qiniu/video/"));
     }
 }
