@@ -137,6 +137,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     private String mId;
     private GoodsSpecSkuBean mGoodsSpecSkuBean;//商品详情-商品SKU
     private int page = 1;
+    private boolean mLoadingMore;
     @BindView(R.id.shop_introduction)
     RecyclerView mShopIntroduction;//商品详情
     private ShopDetailsImgListAdapter mShopDetailsImgListAdapter;//商品详情的适配器
@@ -222,6 +223,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 // page must be back at 1 before initData, because setGoodsDes picks replace or
                 // append by reading page when the result arrives.
                 page = 1;
+                mLoadingMore = false;
                 initData();
                 // The header closes after 200 ms whether or not the requests have returned.
                 mSmartRefresh.finishRefresh(200);
@@ -235,6 +237,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 // page is advanced before the request, so when the result arrives setGoodsDes sees
                 // page N and appends.
                 page++;
+                mLoadingMore = true;
                 //商品详情-商品详情图
                 mPresenter.getGoodsDesc(mId, page, 10);
                 mSmartRefresh.finishLoadMore(200);
@@ -363,6 +366,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
     @Override
     public void onError(String error) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         ToastUtils.showToast(error);
     }
 
@@ -378,8 +385,14 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     @Override
     protected void onPause() {
         super.onPause();
-        // player is only set after the first banner scroll, so before that, pausing and resuming
-        // do nothing.
+        // player is normally set on the first banner scroll; if not yet, it is taken from the
+        // current banner holder here so that pausing and resuming reach it.
+        if (player == null) {
+            RecyclerView.ViewHolder holder = mBanner.getAdapter().getViewHolder();
+            if (holder instanceof VideoHolder) {
+                player = ((VideoHolder) holder).player;
+            }
+        }
         if (player != null) {
             player.onVideoPause();
         }
@@ -398,6 +411,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             // The guest cart is the same JSON array of CartListBean that initAddShopping writes
             // under "goods"/"shopping". The count is the number of entries.
             String goods = (String) SPUtil.getString(this, "goods", "shopping", "");
+            tvGoodsCount.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(goods)) {
                 List<GoodsCarListBean.DataBean.CartListBean> cartListBeans = JSONArray.parseArray(goods, GoodsCarListBean.DataBean.CartListBean.class);
                 if (cartListBeans.size() > 0) {
@@ -603,6 +617,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
      * 加载服务列表弹窗
      */
     private void initService() {
+        if (mData == null) return;
         final DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentBackgroundResource(getResources().getColor(R.color.transparent))
                 .setGravity(Gravity.BOTTOM)
@@ -620,7 +635,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         rc_list.setLayoutManager(new LinearLayoutManager(this));
         ShopServiceAdapter mShopServiceAdapter = new ShopServiceAdapter(R.layout.adapter_shop_service);
         rc_list.setAdapter(mShopServiceAdapter);
-        // This reads mData directly, so the service dialog relies on setDetailsInfo having run.
+        // This reads mData, so the service dialog opens only after setDetailsInfo has run.
         mShopServiceAdapter.setList(mData.getServerTags());
     }
 
@@ -752,6 +767,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
      */
     @Override
     public void setGoodsDes(GoodsDesBean mGoodsDesBean) {
+        mLoadingMore = false;
 
         List<String> goodsDes = mGoodsDesBean.getData();
         // page 1 replaces the list and re-enables load-more. A later page with items is appended.

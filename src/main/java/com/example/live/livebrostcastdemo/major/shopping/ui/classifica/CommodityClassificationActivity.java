@@ -137,6 +137,7 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
     ArrayList<String> mBrandIds = new ArrayList<>();
     ArrayList<String> mSubCategoryIds = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore;
     /**
      * This literal is sent as the sort field until a tab or tv_1..tv_4 is chosen.
      */
@@ -158,6 +159,7 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
         // Asks for the next page of 10. After the first load, page becomes 2.
         // setSelectedGoodsAndTag appends because page is no longer 1.
         page++;
+        mLoadingMore = true;
         mPresenter.getSelectedGoodsAndTag(orderByField, mBrandIds, mCategoryId, maxPrice, minPrice, page + "", "10", mSubCategoryIds);
     }
 
@@ -186,8 +188,8 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
             tvTitle.setText(title);
         }
         // Loads the filter options (sub-categories, prices, brands) and the first page of goods
-        // separately. The filter loops dereference those option lists, so applying a filter
-        // assumes setSelectedList has already arrived.
+        // separately. The drawer's filter loops skip option lists that have not arrived, while
+        // the sub-category row's loop assumes setSelectedList has already arrived.
         mPresenter.getSelectedList(mCategoryId);
         mPresenter.getSelectedGoodsAndTag(orderByField, mBrandIds, mCategoryId, maxPrice, minPrice, page + "", "10", mSubCategoryIds);
     }
@@ -437,17 +439,17 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
         maxPrice = "";
         minPrice = "";
         mBrandIds.clear();
-        for (int i = 0; i < mSubCtgList.size(); i++) {
+        for (int i = 0; mSubCtgList != null && i < mSubCtgList.size(); i++) {
             if (mSubCtgList.get(i).isCheckbox()) {
                 mSubCategoryIds.add(mSubCtgList.get(i).getId() + "");
             }
         }
-        for (int i = 0; i < mBrandSelectedList.size(); i++) {
+        for (int i = 0; mBrandSelectedList != null && i < mBrandSelectedList.size(); i++) {
             if (mBrandSelectedList.get(i).isCheckbox()) {
                 mBrandIds.add(mBrandSelectedList.get(i).getBrandId() + "");
             }
         }
-        for (int i = 0; i < mPriceSelectedList.size(); i++) {
+        for (int i = 0; mPriceSelectedList != null && i < mPriceSelectedList.size(); i++) {
             if (mPriceSelectedList.get(i).isCheckbox()) {
                 // As with the sub-category row, the last checked price range overrides earlier
                 // ones.
@@ -468,13 +470,13 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
      * until btn_next runs initNext.
      */
     private void initReset() {
-        for (int i = 0; i < mSubCtgList.size(); i++) {
+        for (int i = 0; mSubCtgList != null && i < mSubCtgList.size(); i++) {
             mSubCtgList.get(i).setCheckbox(false);
         }
-        for (int i = 0; i < mBrandSelectedList.size(); i++) {
+        for (int i = 0; mBrandSelectedList != null && i < mBrandSelectedList.size(); i++) {
             mBrandSelectedList.get(i).setCheckbox(false);
         }
-        for (int i = 0; i < mPriceSelectedList.size(); i++) {
+        for (int i = 0; mPriceSelectedList != null && i < mPriceSelectedList.size(); i++) {
             mPriceSelectedList.get(i).setCheckbox(false);
         }
         mSelectList1Adapter.notifyDataSetChanged();
@@ -497,7 +499,12 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
 
     @Override
     public void onError(String msg) {
-
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+        }
     }
 
 
@@ -517,6 +524,7 @@ public class CommodityClassificationActivity extends BaseActivity<CommodityClass
 
     @Override
     public void setSelectedGoodsAndTag(SelectedGoodsTagBean bean) {
+        mLoadingMore = false;
         // When data is null the list is also null. Each later branch checks bean.getData() before
         // calling size().
         List<SelectedGoodsTagBean.DataBean.GoodsCtgTagListBean> goodsCtgTagList = bean.getData() != null ? bean.getData().getGoodsCtgTagList() : null;

@@ -86,6 +86,7 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
      */
     private int waitPage = 1;
     private int Page = 1;
+    private boolean mWaitLoadingMore, mLoadingMore;
     /**
      * Selects the tab. Refresh and load-more read it to decide which list and which page counter
      * to use.
@@ -142,14 +143,16 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int childCount = dy + dx;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Acts only while a video has a play position of 0 or more and belongs to
                 // EvaluatePhotoAdapter's list. A full-screen video is never released here.
                 if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
                     int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (GSYVideoManager.instance().getPlayTag().equals(EvaluatePhotoAdapter.TAG) && (position < dx || position > childCount)) {
+                    if (GSYVideoManager.instance().getPlayTag().equals(EvaluatePhotoAdapter.TAG) && (position < firstVisibleItem || position > lastVisibleItem)) {
                         if (GSYVideoManager.isFullState(LookEvaluateActivity.this)) {
                             return;
                         }
@@ -211,9 +214,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
                 // A refresh resets only the counter of the visible tab to 1.
                 if (type.equals("1")) {
                     waitPage = 1;
+                    mWaitLoadingMore = false;
                     mPresenter.getMyOrderList("wait_evaluate", waitPage, "20");
                 } else {
                     Page = 1;
+                    mLoadingMore = false;
                     mPresenter.getOrderList("", Page, "20", 1);
                 }
                 // The header closes after 200 ms, whether or not the response has arrived.
@@ -228,9 +233,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
                     // The counter moves forward before the request is made, so page 2 is the first
                     // load-more page.
                     waitPage++;
+                    mWaitLoadingMore = true;
                     mPresenter.getMyOrderList("wait_evaluate", waitPage, "20");
                 } else {
                     Page++;
+                    mLoadingMore = true;
                     mPresenter.getOrderList("", Page, "20", 1);
 
                 }
@@ -301,17 +308,23 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
     @Override
     public void setMyOrderList(MyOrderListBean bean) {
+        mWaitLoadingMore = false;
         List<MyOrderListBean.DataBean.RecordsBean> list = bean.getData().getRecords();
-        // On the first page an empty result shows the empty view and disables load-more. On later
-        // pages an empty result shows a toast and disables load-more instead.
+        // On the first page, while 待评价 is shown, an empty result shows the empty view and disables
+        // load-more. On later pages an empty result shows a toast and disables load-more instead.
         if (waitPage == 1) {
             if (list.size() > 0) {
-                mSmartRefresh.setEnableLoadMore(true);
-                rlNoData.setVisibility(View.GONE);
+                if (type.equals("1")) {
+                    mSmartRefresh.setEnableLoadMore(true);
+                    rlNoData.setVisibility(View.GONE);
+                }
                 mLookWaitEvaluateAdapter.setList(list);
             } else {
-                mSmartRefresh.setEnableLoadMore(false);
-                rlNoData.setVisibility(View.VISIBLE);
+                if (type.equals("1")) {
+                    mSmartRefresh.setEnableLoadMore(false);
+                    rlNoData.setVisibility(View.VISIBLE);
+                }
+                mLookWaitEvaluateAdapter.setList(list);
             }
         } else {
             if (list.size() > 0) {
@@ -334,10 +347,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
     @Override
     public void setOrderList(OrderListBean bean) {
+        mLoadingMore = false;
         List<OrderListBean.DataBean.RecordsBean> list = bean.getData().getRecords();
-        // The empty view is set here only when the activity was opened on 已评价. Otherwise
-        // initEvaluate sets it when the tab is chosen.
-        if (!TextUtils.isEmpty(mType) && mType.equals("evaluate")) {
+        // The empty view and load-more follow this list only while 已评价 is shown. Otherwise
+        // initEvaluate sets the empty view when the tab is chosen.
+        if (type.equals("2")) {
             if (list.size() > 0) {
                 rlNoData.setVisibility(View.GONE);
             } else {
@@ -347,9 +361,11 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
         if (Page == 1) {
             if (list.size() > 0) {
-                mSmartRefresh.setEnableLoadMore(true);
+                if (type.equals("2")) {
+                    mSmartRefresh.setEnableLoadMore(true);
+                }
                 mLookEvaluateItemAdapter.setList(list);
-            } else {
+            } else if (type.equals("2")) {
                 mSmartRefresh.setEnableLoadMore(false);
             }
         } else {
@@ -392,6 +408,7 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
         // Reloads the first 待评价 page on every resume, including the return from
         // SendEvaluateActivity, so the list and the count reflect new evaluations.
         waitPage = 1;
+        mWaitLoadingMore = false;
         mPresenter.getMyOrderList("wait_evaluate", waitPage, "20");
         GSYVideoManager.onResume();
     }
@@ -430,6 +447,13 @@ public class LookEvaluateActivity extends BaseActivity<LookEvaluatePresenter> im
 
     @Override
     public void onError(String errorMsg) {
-
+        if (mWaitLoadingMore) {
+            mWaitLoadingMore = false;
+            waitPage--;
+        }
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            Page--;
+        }
     }
 }

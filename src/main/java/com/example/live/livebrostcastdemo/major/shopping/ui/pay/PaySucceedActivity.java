@@ -185,6 +185,9 @@ public class PaySucceedActivity extends BaseActivity<PaySucceedPresenter> implem
 
     @Override
     public void onError(String msg) {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.btn_go_home, R.id.btn_look, R.id.btn_home})
@@ -218,6 +221,10 @@ public class PaySucceedActivity extends BaseActivity<PaySucceedPresenter> implem
                 }else if (btnLook.getText().toString().trim().equals("商品首页")){
                     finish();
                 }
+                break;
+            case R.id.btn_home:
+                AppManager.getAppManager().finishActivity(MyOrderActivity.class);
+                finish();
                 break;
         }
     }

@@ -101,8 +101,8 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     private String AllPrice = "0.0";
     /**
-     * Scratch sum for full recomputation. It is reset before select-all and before page 1, but
-     * carried across later pages.
+     * Scratch sum for full recomputation. It is reset before select-all and before page 1, and
+     * taken from AllPrice before later pages.
      */
     private double AllMoney = 0;
     /**
@@ -111,6 +111,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     private int page = 1,RecommendPage = 1;
     private int mType = 1;
+    private boolean mLoadingMore;
     /**
      * isSHiXIao is set on every delete click from that row's goodsStatus == 0, and read when the
      * server confirms the deletion. It holds only the latest click.
@@ -195,6 +196,15 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                     // Offline handlers index mCacheCartListBeans with adapter positions, so this
                     // list and the adapter rows must stay in the same order.
                     mShoppingCarAdapter.setList(mCacheCartListBeans);
+
+                    AllMoney = 0;
+                    for (int i = 0; i < mCacheCartListBeans.size(); i++){
+                        if (mCacheCartListBeans.get(i).getIsCheck() == 1){
+                            AllMoney = AllMoney + (Double.valueOf(mCacheCartListBeans.get(i).getGoodsSkuPrice()) * mCacheCartListBeans.get(i).getGoodsNum());
+                        }
+                    }
+                    AllPrice = MyBigDecimal.BigDecimal(AllMoney);
+                    tvTotalMoney.setText("\u00a5"+AllPrice);
                 }
             }
         }
@@ -451,6 +461,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                 mType = 1;
                 page = 1;
                 RecommendPage = 1;
+                mLoadingMore = false;
                 mPresenter.getGoodsCarList(page,20);
                 // The refresh and load-more animations end after 200 ms whether or not the
                 // response has arrived.
@@ -470,6 +481,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
                     RecommendPage ++;
                     mPresenter.getGoodsRecommended(RecommendPage,20);
                 }
+                mLoadingMore = true;
                 mSmartRefreshLayout.finishLoadMore(200);
             }
         });
@@ -512,6 +524,8 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      * loads the list. With no usable cache, page 1 is loaded directly.
      */
     private void initData() {
+        mType = 1;
+        mLoadingMore = false;
         String shopping_cache = SPUtil.getString(this,"goods", "shopping", "");
         if (!TextUtils.isEmpty(shopping_cache)){
             List<GoodsCarListBean.DataBean.CartListBean> shoppingCarListBeans = JSONArray.parseArray(shopping_cache, GoodsCarListBean.DataBean.CartListBean.class);
@@ -554,6 +568,14 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
 
     @Override
     public void onError(String message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (mType == 1) {
+                page--;
+            } else {
+                RecommendPage--;
+            }
+        }
         ToastUtils.showToast(message);
     }
 
@@ -639,6 +661,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     @Override
     public void setGoodsRecommended(PaySucceedRecommendedBean succeedRecommendedBean) {
+        mLoadingMore = false;
         llRecommendation.setVisibility(View.VISIBLE);
         List<PaySucceedRecommendedBean.DataBean.RecordsBean> records = succeedRecommendedBean.getData().getRecords();
         if (RecommendPage ==1){
@@ -662,6 +685,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
      */
     @Override
     public void setGoodsCarList(GoodsCarListBean goodsCardBean) {
+        mLoadingMore = false;
         List<GoodsCarListBean.DataBean.CartListBean> data = goodsCardBean.getData().getCartList();
         if (page == 1){
             if (data!=null && data.size()>0){
@@ -689,6 +713,9 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
 
                 mShoppingCarAdapter.setList(data);
             }else{
+                mErrorTotal = 0;
+                AllPrice = "0.00";
+                mShoppingCarAdapter.setList(new ArrayList<GoodsCarListBean.DataBean.CartListBean>());
                 tvTotalMoney.setText("\u00a5 0.00");
                 mAllcheckbox.setChecked(false);
                 btnGoShopping.setClickable(false);
@@ -700,6 +727,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
             if (data!=null && data.size()>0){
                 mErrorTotal = mErrorTotal + goodsCardBean.getData().getEffiveTotal();
                 mSmartRefreshLayout.setEnableLoadMore(true);
+                AllMoney = Double.valueOf(AllPrice);
                 for (int i = 0; i < data.size(); i++){
                     if (data.get(i).getIsCheck() ==1){
                         AllMoney = AllMoney + (Double.valueOf(data.get(i).getGoodsSkuPrice())*data.get(i).getGoodsNum());
@@ -771,6 +799,7 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
         ToastUtils.showToast("\u6e05\u9664\u6210\u529f");
         page = 1;
         RecommendPage = 1;
+        mLoadingMore = false;
         mPresenter.getGoodsCarList(page,20);
     }
 
