@@ -140,8 +140,8 @@ public class RtmMessageBean implements Serializable {
         return picSvgaUrl;
     }
 
-    public void setPicSvgaUrl(String picUrl) {
-        this.picSvgaUrl = picUrl;
+    public void setPicSvgaUrl(String picSvgaUrl) {
+        this.picSvgaUrl = picSvgaUrl;
     }
 
     public String getPicUrl() {
@@ -208,13 +208,13 @@ public class RtmMessageBean implements Serializable {
      * Gift message. userID, nickName and content are not set here, so they stay 0 and null unless
      * set afterwards.
      */
-    public RtmMessageBean(int level,String levelIcon, String nobleleveIcon,int giftId, int giftNum, String giftType, String unit, String picUrl,
-                          String picSvgaUrl, String giftName, int messageType, boolean chatRoomPush, String tradeNo, long totalGiftGoldCoin){
+    public RtmMessageBean(int level,String levelIcon, String nobleleveIcon,int giftId, int giftNum, String giftType, String unit, String picSvgaUrl,
+                          String picUrl, String giftName, int messageType, boolean chatRoomPush, String tradeNo, long totalGiftGoldCoin){
         this.giftNum = giftNum;
         this.giftType = giftType;
         this.unit = unit;
-        this.picSvgaUrl = picUrl;
-        this.picUrl = picSvgaUrl;
+        this.picSvgaUrl = picSvgaUrl;
+        this.picUrl = picUrl;
         this.giftName = giftName;
         this.messageType = messageType;
         this.giftId = giftId;
