@@ -37,9 +37,9 @@ public interface CommunityDetailsContract {
     }
 
     interface Presenter {
-        void getCommentData(int postsId, int page, int rows);
+        void getCommentData(int pageNo, int pageSize, int postsId);
 
-        void getGiveData(int postsId, int page, int rows);
+        void getGiveData(int pageNo, int pageSize, int postsId);
 
         void putComment(String Content,int PostsId);
 

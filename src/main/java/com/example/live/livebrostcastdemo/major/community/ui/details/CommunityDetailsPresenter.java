@@ -20,11 +20,11 @@ public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsCon
     }
 
     @Override
-    public void getCommentData(int postsId, int page, int rows) {
+    public void getCommentData(int pageNo, int pageSize, int postsId) {
         // The spinner is shown before the request and hidden on both success and error; any new
         // callback path must also hide it or it stays up.
         mBaseView.showLoading();
-        addDisposable(mApiServer.loadCommentPage(postsId, page, rows), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.loadCommentPage(pageNo, pageSize, postsId), new BaseObserver(mBaseView) {
             @Override
             public void onError(String msg) {
                 CommunityDetailsPresenter.this.mBaseView.hideLoading();
@@ -43,9 +43,9 @@ public class CommunityDetailsPresenter extends BasePresenter<CommunityDetailsCon
     }
 
     @Override
-    public void getGiveData(int postsId, int page, int rows) {
+    public void getGiveData(int pageNo, int pageSize, int postsId) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.loadClickPage(postsId, page, rows), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.loadClickPage(pageNo, pageSize, postsId), new BaseObserver(mBaseView) {
             @Override
             public void onError(String msg) {
                 CommunityDetailsPresenter.this.mBaseView.hideLoading();
