@@ -12,10 +12,9 @@ public interface ShopDetailsContract {
     interface Presenter {
         void getDetailsBean(String id);
         /**
-         * Page number and page size are plain ints, while the status filter and user token are
-         * strings.
+         * The goods id and page size are strings, while the page number and isOneself are ints.
          */
-        void getOrderList(String status, int currentPage, String userToken, int PageSize);
+        void getOrderList(String goodsId, int pageNo, String pageSize, int isOneself);
         void addVisit(String id, int pageSize);
         /**
          * Goods descriptions are paged by page number and size.

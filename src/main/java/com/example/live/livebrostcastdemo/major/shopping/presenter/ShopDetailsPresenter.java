@@ -49,8 +49,8 @@ public class ShopDetailsPresenter extends BasePresenter<ShopDetailsContract.View
      * still passed to the view.
      */
     @Override
-    public void getOrderList(String status, int pageNo, String pageSize, int userId) {
-        addDisposable(mApiServer.getOrderList(status, pageNo, pageSize, userId), new BaseObserver(mBaseView) {
+    public void getOrderList(String goodsId, int pageNo, String pageSize, int isOneself) {
+        addDisposable(mApiServer.getOrderList(goodsId, pageNo, pageSize, isOneself), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String response) {
                 OrderListBean orderListBean = JSON.parseObject(response, OrderListBean.class);

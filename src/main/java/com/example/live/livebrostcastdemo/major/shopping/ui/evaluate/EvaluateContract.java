@@ -21,7 +21,7 @@ public interface EvaluateContract {
     }
     interface Presenter {
         void getLoadRating(String ItemId);
-        void getOrderList(String id,int page,String pagesize,int type);
+        void getOrderList(String goodsId,int pageNo,String pageSize,int isOneself);
         void getGoodsSpecSku(String id);
         void AddGoodsCar(String goodsId, int goodsNum, int goodsSkuId);
         void getGoodsCarCount();

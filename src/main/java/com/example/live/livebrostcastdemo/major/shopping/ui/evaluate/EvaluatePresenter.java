@@ -22,10 +22,10 @@ public class EvaluatePresenter extends BasePresenter<EvaluateContract.View> impl
     }
 
     @Override
-    public void getOrderList(String keyword, int type, String date, int pageNumber) {
+    public void getOrderList(String goodsId, int pageNo, String pageSize, int isOneself) {
         mBaseView.showLoading();
         // The arguments go to the API unchanged. This presenter does no checking or paging logic.
-        addDisposable(mApiServer.getOrderList(keyword, type, date, pageNumber), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.getOrderList(goodsId, pageNo, pageSize, isOneself), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String msg) {
                 OrderListBean orderListBean = JSON.parseObject(msg, OrderListBean.class);

@@ -22,9 +22,9 @@ public interface LookEvaluateContract {
         void getMyOrderList(String orderState, int Page, String pageSize);//订单列表
 
         /**
-         * The activity always passes an empty value and type 1.
+         * The activity always passes an empty goodsId and isOneself 1.
          */
-        void getOrderList(String value, int Page, String pageSize, int type);//订单商品评价列表
+        void getOrderList(String goodsId, int pageNo, String pageSize, int isOneself);//订单商品评价列表
 
     }
 }

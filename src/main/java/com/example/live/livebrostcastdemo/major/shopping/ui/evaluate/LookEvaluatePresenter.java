@@ -38,9 +38,9 @@ public class LookEvaluatePresenter extends BasePresenter<LookEvaluateContract.Vi
     }
 
     @Override
-    public void getOrderList(String status, int page, String pageSize, int moduleType) {
+    public void getOrderList(String goodsId, int pageNo, String pageSize, int isOneself) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.getOrderList(status, page, pageSize, moduleType), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.getOrderList(goodsId, pageNo, pageSize, isOneself), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String response) {
                 // Same flow as getMyOrderList, but the result is parsed into OrderListBean and
