@@ -25,22 +25,22 @@ public interface MyOrderContract {
     }
 
     /**
-     * Note the mixed id types: DeleteOrder takes an int, while confirmOrder takes a String.
+     * DeleteOrder takes the int order id, while confirmOrder takes the order number.
      */
     interface Presenter{
 
         //获取订单列表的方法
-        void getMyOrderList(String status,int state,String getCPage);
+        void getMyOrderList(String orderStatus,int pageNo,String pageSize);
 
 
         //支付
-        void payAgain(String num);
+        void payAgain(String orderSn);
 
         //删除订单
         void DeleteOrder(int orderId);
 
         //确认收货
-        void confirmOrder(String orderId);
+        void confirmOrder(String orderSn);
     }
 
 }

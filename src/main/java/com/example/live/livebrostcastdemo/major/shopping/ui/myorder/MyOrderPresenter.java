@@ -28,9 +28,9 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
     }
 
     @Override
-    public void getMyOrderList(String orderNumber, int pageNo, String status) {
+    public void getMyOrderList(String orderStatus, int pageNo, String pageSize) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.getMyOrderList(orderNumber, pageNo, status), new BaseObserver
+        addDisposable(mApiServer.getMyOrderList(orderStatus, pageNo, pageSize), new BaseObserver
                 (mBaseView) {
             @Override
             public void onSuccess(String result) {
