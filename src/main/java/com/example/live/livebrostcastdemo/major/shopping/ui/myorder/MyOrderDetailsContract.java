@@ -18,9 +18,9 @@ public interface MyOrderDetailsContract {
          void CancelOrderStatus();
 
         /**
-         * Receives the type value, the result bean and a message string.
+         * Receives the row position, the result bean and the apply type that were requested.
          */
-        void getApplyDrawback(int type, ApplyPostasaleBean data, String msg);
+        void getApplyDrawback(int position, ApplyPostasaleBean bean, String type);
 
         void DeleteStatus();
 
@@ -39,22 +39,18 @@ public interface MyOrderDetailsContract {
 
         void payAgain(String order_sn);
 
-        void CancelOrder(String order_sn,String reason);
+        void CancelOrder(String cancelDetail,String orderSn);
 
         /**
-         * The prices and quantity are ints, so any fractional amount must be converted before
-         * calling.
+         * position is not sent; it comes back to the view to match the answer to its row.
          */
-        void getApplyDrawbackStatus(String promoId,int goodId,int newPrice,int num);
+        void getApplyDrawbackStatus(String applyType,int goodsSkuId,int orderId,int position);
 
-        /**
-         * The parameter is named goodId, yet the list contract's DeleteOrder calls it orderId.
-         */
-        void DeleteOrder(int goodId);
+        void DeleteOrder(int orderId);
 
-        void setLoadPostSaleWhy(int goodId);
+        void setLoadPostSaleWhy(int orderId);
 
-        void confirmOrder(String orderId);
+        void confirmOrder(String orderSn);
     }
 
 }
