@@ -13,7 +13,7 @@ public interface CommodityClassificationListContract {
          * All three arguments, including the page number, are passed as strings; replies reach
          * setGoodsTagPage.
          */
-        void getGoodsTagPage(String liveId, String tagId,String currentPage);
+        void getGoodsTagPage(String categoryTagId, String pageNo,String pageSize);
 
     }
 

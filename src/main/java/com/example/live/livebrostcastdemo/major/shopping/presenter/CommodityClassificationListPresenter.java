@@ -17,9 +17,9 @@ public class CommodityClassificationListPresenter extends BasePresenter<Commodit
     }
 
     @Override
-    public void getGoodsTagPage(String categoryId, String orderByField, String pageSize) {
+    public void getGoodsTagPage(String categoryTagId, String pageNo, String pageSize) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.getGoodsTag(categoryId, orderByField, pageSize), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.getGoodsTag(categoryTagId, pageNo, pageSize), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String response) {
                 GoodsTagBean goodsTagBean = JSON.parseObject(response, GoodsTagBean.class);
