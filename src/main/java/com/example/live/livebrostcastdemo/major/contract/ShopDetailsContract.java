@@ -15,13 +15,13 @@ public interface ShopDetailsContract {
          * The goods id and page size are strings, while the page number and isOneself are ints.
          */
         void getOrderList(String goodsId, int pageNo, String pageSize, int isOneself);
-        void addVisit(String id, int pageSize);
+        void addVisit(String goodsId, int userId);
         /**
          * Goods descriptions are paged by page number and size.
          */
         void getGoodsDesc(String goodsId,int page ,int size);
         void getGoodsSpecSku(String goodsId);
-        void AddGoodsCar(String id,int skuId,int id2);
+        void AddGoodsCar(String goodsId,int goodsNum,int goodsSkuId);
         void getGoodsCarCount();
         void getGoodsRecommended(String goodsId);
 
