@@ -16,8 +16,8 @@ public interface RechargeContract {
     interface Presenter{
             void getBanlanceInfo(HashMap<String, String> hashMap);
             void getRechargePanel();
-            void RechargeBalance(String mobile,String id);
-            void RechargeQuery(String userId,String userToken);
+            void RechargeBalance(String payType,String money);
+            void RechargeQuery(String payType,String tradeNo);
             }
     interface View extends BaseView{
             void onBanlanceInfo(BanlanceInfoBean banlanceInfoBean);
