@@ -6,7 +6,7 @@ import com.example.live.livebrostcastdemo.bean.MyLevelBean;
 public interface MyGradeContract {
 
     interface Presenter{
-        void getLevelInfo(String mobile,String token);
+        void getLevelInfo(String levelType,String userId);
     }
 
     interface View extends BaseView{
