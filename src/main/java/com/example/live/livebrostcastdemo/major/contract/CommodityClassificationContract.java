@@ -15,14 +15,14 @@ public interface CommodityClassificationContract {
         /**
          * Answered by setSelectedList.
          */
-        void getSelectedList(String liveId);
+        void getSelectedList(String categoryId);
 
         /**
          * The eight arguments are positional and mostly strings, so callers must keep this order;
          * the reply arrives in setSelectedGoodsAndTag.
          */
-        void getSelectedGoodsAndTag(String id, List<String> list1, String goodsName, String goodsPrice, String goodsStock, String sortName, String sortType,
-                                    List<String> list);
+        void getSelectedGoodsAndTag(String orderByField, List<String> brandIds, String categoryId, String maxPrice, String minPrice, String pageNo, String pageSize,
+                                    List<String> subCategoryIds);
     }
 
     public interface View extends BaseView {

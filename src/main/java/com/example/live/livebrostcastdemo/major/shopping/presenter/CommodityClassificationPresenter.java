@@ -24,9 +24,9 @@ public class CommodityClassificationPresenter extends BasePresenter<CommodityCla
     }
 
     @Override
-    public void getSelectedList(String parentId) {
+    public void getSelectedList(String categoryId) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.getSelectedList(parentId), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.getSelectedList(categoryId), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String response) {
                 mBaseView.hideLoading();
