@@ -26,7 +26,7 @@ public interface OrderFormContract {
          */
         void PutAddress( List<goodsRequestList> goodsRequestList,String payType,String receiverId,String remark,String shouldPayAmount,String uuid,int addOrderType);
 
-        void getAddressList(int isDefault);
+        void getAddressList(int userId);
 
         void calculateByGoods(List<FreightBean> openFreightRequestList,String provinceCode);
 

@@ -89,9 +89,9 @@ public class OrderFormPresenter extends BasePresenter<OrderFormContract.View> im
     }
 
     @Override
-    public void getAddressList(int isDefault) {
+    public void getAddressList(int userId) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.getAddressList(isDefault), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.getAddressList(userId), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String t) {
                 AddressListBean addressListBean = JSON.parseObject(t, AddressListBean.class);
