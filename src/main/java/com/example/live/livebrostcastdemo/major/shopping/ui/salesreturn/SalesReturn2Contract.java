@@ -28,9 +28,9 @@ public interface SalesReturn2Contract {
         void SubmitApply(String applyDesc, String applyDrawbackAmount, String applyReason, ArrayList<String> certificate, int goodsSkuId, String goodsStatus, int orderId, String postsaleType);
 
         /**
-         * drawbackReason is passed unchanged to the reason request.
+         * orderId is passed unchanged to the reason request.
          */
-        void setLoadPostSaleWhy(int drawbackReason);
+        void setLoadPostSaleWhy(int orderId);
 
         void updateApply(String applyDesc, String applyDrawbackAmount, String applyReason, ArrayList<String> certificate,  String goodsStatus, int postsaleId);
 

@@ -68,9 +68,9 @@ public class SalesReturn2Presenter extends BasePresenter<SalesReturn2Contract.Vi
     }
 
     @Override
-    public void setLoadPostSaleWhy(int drawbackReason) {
+    public void setLoadPostSaleWhy(int orderId) {
         mBaseView.showLoading();
-        addDisposable(mApiServer.setLoadPostSaleWhy(drawbackReason), new BaseObserver(mBaseView) {
+        addDisposable(mApiServer.setLoadPostSaleWhy(orderId), new BaseObserver(mBaseView) {
             @Override
             public void onSuccess(String bean) {
                 // The whole response is mapped onto LoadPostSaleWhyBean before hideLoading runs,
