@@ -47,9 +47,9 @@ public interface LiveBroadCastContract {
 
         void getAudienceList(String liveId);
 
-        void getCompete(String liveId);
+        void getCompete(String userId);
 
-        void outLive(String liveId, String liveType);
+        void outLive(String liveRoomId, String userId);
 
         void getBananerList(String location);
 

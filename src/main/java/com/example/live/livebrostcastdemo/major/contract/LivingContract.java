@@ -47,7 +47,7 @@ public interface LivingContract {
 
         void getAudienceList(String liveId);
 
-        void getCompete(String liveId);
+        void getCompete(String userId);
 
         void getBananerList(String location);
 
@@ -56,7 +56,7 @@ public interface LivingContract {
          */
         void getRecordList();
 
-        void outLive(String liveId, String liveType);
+        void outLive(String liveRoomId, String userId);
 
         void getMyTask();
 
