@@ -16,14 +16,14 @@ public interface LoginContract {
          * Login replies arrive as a LoginBean through separate callbacks, while getCode replies
          * through onSuccess with a MessageBean.
          */
-        void WeChatLogin(String openId);
+        void WeChatLogin(String identityToken);
         void getCode(String phoneNumber);
-        void getNumber(String phoneNumber);
+        void getNumber(String identityToken);
 
         /**
-         * Takes a phone number together with the open id.
+         * Takes the QQ access token together with the open id.
          */
-        void getQQlogin(String phoneNumber, String userOpenId);
+        void getQQlogin(String accessToken, String openId);
 
         void MobileLogin(HashMap<String, String> map);
 

@@ -120,12 +120,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void getQQlogin(String identityToken, String openId) {
+    public void getQQlogin(String accessToken, String openId) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("clientType", "ANDROID");
         // The QQ token goes under the key "accessToken", not "identityToken" as in the WeChat
         // call. openId identifies the QQ user.
-        hashMap.put("accessToken", identityToken);
+        hashMap.put("accessToken", accessToken);
         hashMap.put("openId", openId);
         String strJsonObject = new Gson().toJson(hashMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strJsonObject);
