@@ -13,9 +13,9 @@ import java.util.HashMap;
 public interface MainContract {
         interface Presenter{
                 void getUdpdateTips(HashMap<String, String> hashMap);
-                void getPattern(String pattern);
-                void getQiNiuToken(String qiNiuPath);
-                void getQiNiuVideoToken(String qiNiuPath);
+                void getPattern(String uniqueCode);
+                void getQiNiuToken(String fileName);
+                void getQiNiuVideoToken(String fileName);
 
             }
     interface View extends BaseView{
@@ -29,8 +29,8 @@ public interface MainContract {
                  * Receives the upload token from getQiNiuToken. The video token from
                  * getQiNiuVideoToken arrives in setQiNiuVideoToken instead.
                  */
-                void setQiNiuToken(QiNiuTokenBean updateTipsBean);
-                void setQiNiuVideoToken(QiNiuTokenBean updateTipsBean);
+                void setQiNiuToken(QiNiuTokenBean qiNiuTokenBean);
+                void setQiNiuVideoToken(QiNiuTokenBean qiNiuTokenBean);
                 void onVistionDate(UpdateTipsBean updateTipsBean);
                 void onPattern(MessageDateBlBean messageDateBlBean);
             }

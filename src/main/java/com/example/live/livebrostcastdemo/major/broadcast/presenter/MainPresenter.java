@@ -40,10 +40,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getPattern(String str) {
+    public void getPattern(String uniqueCode) {
         // The string argument is passed to the API as given, and the reply parses into
         // MessageDateBlBean.
-        addDisposable(mApiServer.getPattern(str), new BaseObserver() {
+        addDisposable(mApiServer.getPattern(uniqueCode), new BaseObserver() {
             @Override
             public void onSuccess(String s) {
                 MessageDateBlBean messageDateBlBean = JSON.parseObject(s, MessageDateBlBean.class);
@@ -58,8 +58,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getQiNiuToken(String str) {
-        addDisposable(mApiServer.getQiNiuToken(str), new BaseObserver() {
+    public void getQiNiuToken(String fileName) {
+        addDisposable(mApiServer.getQiNiuToken(fileName), new BaseObserver() {
             @Override
             public void onSuccess(String s) {
                 QiNiuTokenBean qiNiuTokenBean = JSON.parseObject(s, QiNiuTokenBean.class);
@@ -75,10 +75,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void getQiNiuVideoToken(String str) {
+    public void getQiNiuVideoToken(String fileName) {
         // This uses the same token endpoint as getQiNiuToken; only the argument and the receiving
         // setter differ. The video token therefore never arrives through setQiNiuToken.
-        addDisposable(mApiServer.getQiNiuToken(str), new BaseObserver() {
+        addDisposable(mApiServer.getQiNiuToken(fileName), new BaseObserver() {
             @Override
             public void onSuccess(String s) {
                 QiNiuTokenBean vedioQiNiuTokenBean = JSON.parseObject(s, QiNiuTokenBean.class);
