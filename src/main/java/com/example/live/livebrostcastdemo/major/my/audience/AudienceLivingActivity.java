@@ -260,11 +260,11 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
             mPagerAdapter = new PagerAdapter();
             mVVPLive.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int pos, float pos2, int pos3) {
-                    Log.e("YZS", "mCurrentId == " + pos + ", positionOffset == " + pos2 + ", positionOffsetPixels == " + pos3);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    Log.e("YZS", "mCurrentId == " + position + ", positionOffset == " + positionOffset + ", positionOffsetPixels == " + positionOffsetPixels);
                     // ViewPager reports the leftmost visible page here. Mid-drag this can be the
                     // page being left, not the one that will settle.
-                    mCurrentItem = pos;
+                    mCurrentItem = position;
                 }
 
                 @Override
