@@ -449,8 +449,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
             timer = null;
         }
         if (mHandler != null) {
-            // 1 is SDK_PAY_FLAG, so any pending Alipay result is dropped.
-            mHandler.removeMessages(1);
+            mHandler.removeMessages(SDK_PAY_FLAG);
             mHandler.removeCallbacks(payRunnable);
             // Nulling the handler stops a still-running Alipay thread from posting to this
             // destroyed screen.
