@@ -551,7 +551,6 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
     public void liveing(ViewGroup viewGroup, int pos) {
         // Builds the fragment's data from the current room fields, puts the fragment in flmain,
         // then adds mRoomContainer to the page. The caller must have detached the container first.
-        int childCount = viewGroup.getChildCount();
         LivefragmentBean livefragmentBean = new LivefragmentBean();
         livefragmentBean.setmUserId(mUserId);
         livefragmentBean.setmQingId(mQingId);

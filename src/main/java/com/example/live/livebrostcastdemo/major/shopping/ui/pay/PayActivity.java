@@ -433,7 +433,6 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayContra
     public static String timeParse2(long duration) {
         String time = "";
         long minute = duration / 60000;
-        long seconds = (long) Math.round((float) (duration % 60000) / 1000.0F);
         if (minute < 10L) {
             time = time + "0";
         }
