@@ -331,7 +331,7 @@ public class AudienceLivingActivity extends RTCBaseActivity implements RtcEngine
                         mPosition = position;
                     }
                     if (viewGroup.getId() == mCurrentItem && mCurrentItem != mRoomId) {
-                        mNewViewGroup = (ViewGroup) viewGroup;
+                        mNewViewGroup = viewGroup;
                     }
                 }
             });

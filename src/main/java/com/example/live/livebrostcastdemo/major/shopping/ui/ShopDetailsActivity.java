@@ -324,7 +324,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                         if (player == null) {
                             Log.e("onPageSelected", "player==null+position=" + position);
                             //去处理滑出播放器和销毁播放器
-                            RecyclerView.ViewHolder holder = ((Banner) mBanner).getAdapter().getViewHolder();
+                            RecyclerView.ViewHolder holder = mBanner.getAdapter().getViewHolder();
                             if (holder instanceof VideoHolder) {
                                 VideoHolder videoHolder = (VideoHolder) holder;
                                 player = videoHolder.player;
@@ -410,7 +410,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
             // The guest cart is the same JSON array of CartListBean that initAddShopping writes
             // under "goods"/"shopping". The count is the number of entries.
-            String goods = (String) SPUtil.getString(this, "goods", "shopping", "");
+            String goods = SPUtil.getString(this, "goods", "shopping", "");
             tvGoodsCount.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(goods)) {
                 List<GoodsCarListBean.DataBean.CartListBean> cartListBeans = JSONArray.parseArray(goods, GoodsCarListBean.DataBean.CartListBean.class);
@@ -546,7 +546,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         // With no token the cart is merged into local storage. With a token the server adds the
         // item, and the badge is refreshed later in getGoodsCarStatus.
         if (TextUtils.isEmpty(Constants.Token)) {
-            String goods = (String) SPUtil.getString(this, "goods", "shopping", "");
+            String goods = SPUtil.getString(this, "goods", "shopping", "");
             List<GoodsCarListBean.DataBean.CartListBean> listBeans;
             if (TextUtils.isEmpty(goods)) {
                 listBeans = new ArrayList<>();
