@@ -49,8 +49,7 @@ public class ImageBean {
      * Always returns a new, empty, mutable list.
      */
     public static List<ImageBean> getTestDataVideo() {
-        List<ImageBean> mList = new ArrayList<>();
-        return mList;
+        return new ArrayList<>();
     }
 
     public static List<ImageBean> getTestData4() {

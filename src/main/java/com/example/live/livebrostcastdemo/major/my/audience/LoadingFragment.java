@@ -18,8 +18,7 @@ public class LoadingFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.living_loading,
+        return inflater.inflate(R.layout.living_loading,
                 container, false);
-        return view;
     }
 }

@@ -433,7 +433,6 @@ public class RechargeActivity extends BaseActivity<RechargePresenter> implements
         final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, wechatAppIdKey);
         msgApi.registerApp(wechatAppIdKey);
 
-        boolean isPaySupported = msgApi.isWXAppInstalled();
-        return isPaySupported;
+        return msgApi.isWXAppInstalled();
     }
 }
