@@ -680,7 +680,8 @@ public class ShoppingCarActivity extends BaseActivity<ShoppingCarPresenter> impl
 
     /**
      * First page replaces the list and recomputes the total from the rows flagged as checked.
-     * Later pages append and keep adding to AllMoney. Example: page 1 has checked rows 10.0 x 2
+     * Later pages append and add their checked rows to the shown total, AllPrice, which holds the
+     * edits made since page 1. Example: page 1 has checked rows 10.0 x 2
      * and 3.5 x 1, so the total is 23.5; page 2 adds a checked 5.0 x 2, giving 33.5.
      */
     @Override
