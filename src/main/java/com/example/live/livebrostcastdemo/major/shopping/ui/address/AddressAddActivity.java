@@ -61,6 +61,8 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
     private List<GetAddressListBean.DataBean> options1Items = new ArrayList<>();//一级列表
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();//二级列表
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();//三级列表
+    /** Set by the thread that builds options2Items and options3Items once both are complete. */
+    private volatile boolean mAddressReady;
 
     private int mId;
     private String mName;
@@ -199,12 +201,13 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
     }
 
     /**
-     * Opens the three-level picker. It does nothing while options1Items is still empty.
+     * Opens the three-level picker. It does nothing while options1Items is still empty or the city
+     * and area lists are still being built.
      */
     private void initAddress() {
         // The keyboard is hidden first so it does not cover the picker.
         hideInput();
-        if (options1Items.size() > 0) {
+        if (options1Items.size() > 0 && mAddressReady) {
             OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -287,6 +290,7 @@ public class AddressAddActivity extends BaseActivity<AddressAddPresenter> implem
             @Override
             public void run() {
                 AnalysisData();
+                mAddressReady = true;
             }
         }).start();
     }
