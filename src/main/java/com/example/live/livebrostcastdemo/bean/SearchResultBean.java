@@ -70,6 +70,7 @@ public class SearchResultBean {
             private String signature;
             private boolean isLiving;
             private String liveRoomId;
+            private boolean checkbox;
 
             public int getUserId() {
                 return userId;
@@ -117,6 +118,14 @@ public class SearchResultBean {
 
             public void setLiveRoomId(String liveRoomId) {
                 this.liveRoomId = liveRoomId;
+            }
+
+            public boolean isCheckbox() {
+                return checkbox;
+            }
+
+            public void setCheckbox(boolean checkbox) {
+                this.checkbox = checkbox;
             }
         }
     }

@@ -44,9 +44,11 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchResultBean.DataBea
         RelativeLayout mRelate_SearchItem = helper.getView(R.id.mRelate_SearchItem);
         //取消监听事件，防止复用后切换状态时执行回调
         mCheckBoxfollow.setOnCheckedChangeListener(null);
+        mCheckBoxfollow.setChecked(item.isCheckbox());
         mCheckBoxfollow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                item.setCheckbox(b);
                 lister.mSearchListFollow(item.getUserId(), b);
             }
         });

@@ -141,6 +141,14 @@ public class SearchListActivityTest extends AppTestBase {
         follow.performClick();
         waitUntil("the unfollow's answer", () -> shown(search, "已取消关注") != null);
         assertFalse(follows(10001, 10141));
+
+        follow.performClick();
+        waitUntil("the second follow", () -> follows(10001, 10141));
+        type(search, R.id.mEditText_Seach, "好物");
+        waitUntil("the other results", () -> texts(results, R.id.mTextName).size() == 3);
+        for (View box : shown(results, R.id.mCheckBoxfollow)) {
+            assertFalse("a reused row keeps no other user's tick", ((CheckBox) box).isChecked());
+        }
     }
 
     private Intent waitStarted(SearchListActivity activity, Class<?> type) {
