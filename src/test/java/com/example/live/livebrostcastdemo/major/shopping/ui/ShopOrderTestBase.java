@@ -142,8 +142,11 @@ public abstract class ShopOrderTestBase extends ShopTestBase {
         waitUntil("the upload tokens", () -> !Constants.QiNiuImgToken.isEmpty() && !Constants.QiNiuVideoToken.isEmpty());
     }
 
-    /** Answers the photo picker the screen opened with this picture file, as the picker returns a choice. */
-    protected void pickPhoto(Activity activity, String name) {
+    /**
+     * Answers the photo picker the screen opened with this picture file, as the picker returns a
+     * choice, after the items it was opened with that stay chosen.
+     */
+    protected void pickPhoto(Activity activity, String name, LocalMedia... kept) {
         File file = new File(context.getCacheDir(), name);
         try {
             Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 1, 2, 3});
@@ -153,7 +156,7 @@ public abstract class ShopOrderTestBase extends ShopTestBase {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setMimeType("image/jpeg");
-        ArrayList<LocalMedia> picked = new ArrayList<>();
+        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(kept));
         picked.add(media);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).getNextStartedActivity();

@@ -388,25 +388,27 @@ public class SalesReturn2Activity extends BaseActivity<SalesReturn2Presenter> im
         if (sendEvaluateAdapter.getList().size()>0){
             if (mIsModification) {
                 mNewApplyImgList = new ArrayList<>();
-                for (int i = 0; i < sendEvaluateAdapter.getList().size(); i++) {
-                    if (!TextUtils.isEmpty(sendEvaluateAdapter.getList().get(i).getPath()) && sendEvaluateAdapter.getList().get(i).getPath().contains("http")){
+                // A copy, so the remote images stay on screen and are found again on a retry.
+                List<LocalMedia> localList = new ArrayList<>(sendEvaluateAdapter.getList());
+                for (int i = 0; i < localList.size(); i++) {
+                    if (!TextUtils.isEmpty(localList.get(i).getPath()) && localList.get(i).getPath().contains("http")){
                         Log.e("删除了那个===",i+"");
-                        mNewApplyImgList.add(sendEvaluateAdapter.getList().get(i).getPath());
-                        // Remote images (paths containing "http") are moved out of the adapter
-                        // list into mNewApplyImgList and are not uploaded again. The i-- keeps the
-                        // loop from skipping the element that shifts into the removed slot. For
-                        // example, with [http-a, local-b, http-c], mNewApplyImgList becomes
-                        // [http-a, http-c] and the adapter keeps [local-b].
-                        sendEvaluateAdapter.getList().remove(i);
+                        mNewApplyImgList.add(localList.get(i).getPath());
+                        // Remote images (paths containing "http") are moved out of the copy into
+                        // mNewApplyImgList and are not uploaded again. The i-- keeps the loop from
+                        // skipping the element that shifts into the removed slot. For example,
+                        // with [http-a, local-b, http-c], mNewApplyImgList becomes [http-a, http-c]
+                        // and the copy keeps [local-b].
+                        localList.remove(i);
                         i--;
                     }
                 }
                 // Local photos are still left to upload, so the update is sent from initImgNext
                 // after the last upload completes. Otherwise only remote images remain, and the
                 // update is sent right away with just those.
-                if (sendEvaluateAdapter.getList().size()>0){
+                if (localList.size()>0){
                     Log.e("删除了那个===","还有本地照片");
-                    initUploadQINiu(sendEvaluateAdapter.getList());
+                    initUploadQINiu(localList);
                 }else{
                     Log.e("删除了那个===","没有了本地照片");
                     certificate.clear();

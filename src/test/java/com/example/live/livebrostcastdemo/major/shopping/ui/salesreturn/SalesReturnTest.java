@@ -7,11 +7,15 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.live.livebrostcastdemo.R;
+import com.example.live.livebrostcastdemo.major.adapter.SendEvaluate2Adapter;
 import com.example.live.livebrostcastdemo.major.shopping.ui.ShopOrderTestBase;
 import com.example.live.livebrostcastdemo.major.shopping.ui.aftersale.AfterSaleActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.myorder.MyOrderDetailsActivity;
 import com.example.live.livebrostcastdemo.major.shopping.ui.negotiation.NegotiationHistoryActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,6 +36,23 @@ public class SalesReturnTest extends ShopOrderTestBase {
         View reasons = sheet(order);
         tap(row(reasons, R.id.rc_list, position).findViewById(R.id.checkbox1));
         tap(reasons.findViewById(R.id.btn_2));
+    }
+
+    /** Files a refund of the out-of-stock 199.00 goods with these certificate URLs (a JSON array). */
+    private void fileRefund(String certificate) {
+        call("POST", "shop-postsale-application/postsale/submitPostsale", "{\"applyDesc\":\"\",\"applyDrawbackAmount\":\"199\","
+                + "\"applyReason\":\"缺货\",\"certificate\":" + certificate + ",\"goodsSkuId\":20061,\"goodsStatus\":\"\","
+                + "\"orderId\":30003,\"postsaleType\":\"drawback\"}");
+    }
+
+    /** From the request list, the newest request's details and its 修改申请 form. */
+    private SalesReturn2Activity modifyNewest(AfterSaleActivity list) {
+        waitUntil("my requests", () -> rows(list, R.id.rc_list) == 2);
+        tap(row(list, R.id.rc_list, 0).findViewById(R.id.btn_2));
+        SalesReturnDetailsActivity page = open(SalesReturnDetailsActivity.class, nextStarted(list));
+        waitUntil("the request", () -> text(page, R.id.btn_2).equals("修改申请"));
+        click(page, R.id.btn_2);
+        return open(SalesReturn2Activity.class, nextStarted(page));
     }
 
     private MyOrderDetailsActivity orderWithItemButton(int orderId, String label) {
@@ -124,18 +145,32 @@ public class SalesReturnTest extends ShopOrderTestBase {
     }
 
     @Test
+    public void aModifiedRequestKeepsItsOldPhotoAfterARefusedUpdate() {
+        loginAs("13800000001");
+        fetchUploadTokens();
+        fileRefund("[\"http://img.example/old.jpg\"]");
+        SalesReturn2Activity form = modifyNewest(open(AfterSaleActivity.class));
+        RecyclerView photos = form.findViewById(R.id.rc_list);
+        tap(row(form, R.id.rc_list, 1).findViewById(R.id.rl_item));
+        pickPhoto(form, "more.jpg", ((SendEvaluate2Adapter) photos.getAdapter()).getList().get(0));
+        type(form, R.id.ed_content, "300");
+        click(form, R.id.btn_next);
+        waitUntil("the refusal", () -> "退款金额不能超过¥199.00".equals(toast()));
+        type(form, R.id.ed_content, "199");
+        click(form, R.id.btn_next);
+        started(form);
+        JsonArray certificate = stored("postsales", 2).getAsJsonArray("certificate");
+        assertEquals(2, certificate.size());
+        assertTrue(certificate.get(0).getAsString().endsWith("more.jpg"));
+        assertEquals("http://img.example/old.jpg", certificate.get(1).getAsString());
+    }
+
+    @Test
     public void listModifyCancelAndDeleteRequests() {
         loginAs("13800000001");
-        call("POST", "shop-postsale-application/postsale/submitPostsale", "{\"applyDesc\":\"\",\"applyDrawbackAmount\":\"199\","
-                + "\"applyReason\":\"缺货\",\"certificate\":[],\"goodsSkuId\":20061,\"goodsStatus\":\"\",\"orderId\":30003,"
-                + "\"postsaleType\":\"drawback\"}");
+        fileRefund("[]");
         AfterSaleActivity list = open(AfterSaleActivity.class);
-        waitUntil("my requests", () -> rows(list, R.id.rc_list) == 2);
-        tap(row(list, R.id.rc_list, 0).findViewById(R.id.btn_2));
-        SalesReturnDetailsActivity page = open(SalesReturnDetailsActivity.class, nextStarted(list));
-        waitUntil("the request", () -> text(page, R.id.btn_2).equals("修改申请"));
-        click(page, R.id.btn_2);
-        SalesReturn2Activity form = open(SalesReturn2Activity.class, nextStarted(page));
+        SalesReturn2Activity form = modifyNewest(list);
         type(form, R.id.ed_applyDesc, "改为整单退款");
         click(form, R.id.btn_next);
         started(form);
