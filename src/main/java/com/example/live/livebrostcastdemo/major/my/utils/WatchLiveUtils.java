@@ -16,6 +16,7 @@ import com.example.live.livebrostcastdemo.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -33,17 +34,16 @@ public class WatchLiveUtils extends BasePresenter {
 
     /**
      * Enters a live room as the current user or visitor. If the anchor is still live,
-     * AudienceLivingActivity opens with the room details; otherwise a toast is shown. With jingji
-     * == 1 the first two entries of list are swapped, so list then needs at least two elements or
-     * Collections.swap throws IndexOutOfBoundsException.
+     * AudienceLivingActivity opens with the room details; otherwise a toast is shown. jingji is the
+     * tapped room's index in list: a copy of list with that entry swapped to the front is paged, so
+     * page 0, where the room opens, is the tapped room.
      */
     public void joinlive(Activity activity, String liveRoomId, List list, String flag, int jingji) {
 
-        if (jingji == 1) {
-            Collections.swap(list, 1, 0);
+        if (jingji > 0) {
+            list = new ArrayList<>(list);
+            Collections.swap(list, jingji, 0);
         }
-        // Constants.LiveData refers to the same list object the caller passed, so the caller also
-        // sees the swap.
         Constants.LiveData = list;
 
         APIService apiService = ApiRetrofit.getInstance().getApiService();

@@ -44,6 +44,18 @@ public class AudienceLivingActivityTest extends LiveTestBase {
     }
 
     @Test
+    public void theThirdCardsRoomIsTheFirstPageToSwipeBackTo() throws Exception {
+        AudienceLivingActivity room = watchCard("13800000001", 2, "501", "502", "541");
+        assertEquals("数码小王", text(room, R.id.mTextName));
+        CustomViewPager pager = room.findViewById(R.id.mVVPLive);
+        pager.setCurrentItem(1, false);
+        waitUntil("the next room", () -> room.findViewById(R.id.mTextName) != null && "甜甜厨房".equals(text(room, R.id.mTextName)));
+        pager.setCurrentItem(0, false);
+        waitUntil("the room back", () -> room.findViewById(R.id.mTextName) != null && !"甜甜厨房".equals(text(room, R.id.mTextName)));
+        assertEquals("数码小王", text(room, R.id.mTextName));
+    }
+
+    @Test
     public void viewerLeavesTheRoom() throws Exception {
         AudienceLivingActivity room = watch("13800000001", "501");
         click(room, R.id.mImgShutdown);

@@ -117,9 +117,14 @@ public abstract class LiveTestBase extends AppTestBase {
      * loaded. The first room's anchor owns its chat group.
      */
     protected AudienceLivingActivity watch(String mobile, String... roomIds) throws Exception {
-        JsonObject first = backend.getStore().find("liveRooms", "id", roomIds[0]);
+        return watchCard(mobile, 0, roomIds);
+    }
+
+    /** As watch, with the viewer tapping the card at this position; its anchor owns the chat group. */
+    protected AudienceLivingActivity watchCard(String mobile, int position, String... roomIds) throws Exception {
+        JsonObject first = backend.getStore().find("liveRooms", "id", roomIds[position]);
         imLogin(first.get("anchorId").getAsLong());
-        V2TIMManager.getGroupManager().setReceiveMessageOpt(roomIds[0], V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE, null);
+        V2TIMManager.getGroupManager().setReceiveMessageOpt(roomIds[position], V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE, null);
         V2TIMManager.getInstance().logout(null);
         for (String roomId : roomIds) {
             anchorEngine(roomId, backend.getStore().find("liveRooms", "id", roomId).get("anchorId").getAsInt());
@@ -129,7 +134,7 @@ public abstract class LiveTestBase extends AppTestBase {
         }
         MainActivity home = open(MainActivity.class);
         waitUntil("the IM login", () -> V2TIMManager.getInstance().getLoginUser() != null);
-        new WatchLiveUtils(null).joinlive(home, roomIds[0], roomCards(roomIds), "LIVELIST", 0);
+        new WatchLiveUtils(null).joinlive(home, roomIds[position], roomCards(roomIds), "LIVELIST", position);
         waitUntil("the room to open", () -> shadowOf(home).peekNextStartedActivity() != null);
         AudienceLivingActivity room = open(AudienceLivingActivity.class, nextStarted(home));
         waitUntil("the room overlay", () -> overlay(room) != null && overlay(room).getView() != null);
